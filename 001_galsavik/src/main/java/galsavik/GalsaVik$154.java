@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes every mouse click to GalsaVik.handleMouseClicked1, together with the GalsaVik
+ * instance given at construction.
+ */
+final class GalsaVik$154 extends MouseAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$154(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void mouseClicked(final MouseEvent evt) {
+        GalsaVik.handleMouseClicked1(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands each action event to GalsaVik.handleActionPerformed3, passing along the GalsaVik
+ * instance held since construction.
+ */
+final class GalsaVik$156 implements ActionListener 
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$156(final GalsaVik slf) {
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        GalsaVik.handleActionPerformed3(this.galsaVik, evt);
+    }
+}

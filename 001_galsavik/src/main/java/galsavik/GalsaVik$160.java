@@ -1,0 +1,57 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Takes a weight reading, stamps the time and shows total, tare and net; when k is set the report
+ * table is refreshed too.
+ */
+final class GalsaVik$160 implements ActionListener 
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$160(final GalsaVik slf) {
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent evt) {
+        // When bw is set, c keeps its current value instead of being read from ve.
+        if (!GalsaVik.bw) {
+            GalsaVik.c = GalsaVik.ve.getFinalWeight();
+        }
+        final Date d = new Date();
+        // hh with a gives a 12-hour clock and an AM/PM marker, e.g. 03:15:09 PM.
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+        this.galsaVik.cZ.setText(simpleDateFormat.format(d));
+        this.galsaVik.cW.setText(GalsaVik.c);
+        this.galsaVik.fO.setVisible(true);
+        int total = 0;
+        int tare = 0;
+        int net = 0;
+        // An empty c leaves all three figures at 0; otherwise c must hold a plain integer, as this
+        // parse is not guarded.
+        if (GalsaVik.c.length() != 0) {
+            total = Integer.parseInt(GalsaVik.c);
+            try {
+                if (this.galsaVik.bL.getText().trim().length() != 0) {
+                    // Strips ".0" so a tare shown as 4500.0 parses as 4500; an unparsable tare
+                    // stays 0.
+                    tare = Integer.parseInt(this.galsaVik.bL.getText().trim().replace(".0", ""));
+                }
+            }
+            catch (Exception ex) {}
+            // E.g. total 12000 and tare 4500 give net 7500.
+            net = total - tare;
+        }
+        this.galsaVik.dn.setText(String.valueOf(total));
+        this.galsaVik.dq.setText(String.valueOf(tare));
+        this.galsaVik.do_.setText(String.valueOf(net));
+        if (this.galsaVik.k) {
+            this.galsaVik.gstReportTable();
+        }
+    }
+}

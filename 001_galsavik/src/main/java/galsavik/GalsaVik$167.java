@@ -1,0 +1,22 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Only focus gain is handled, via GalsaVik.handleFocusGained9; losing focus does nothing here.
+ */
+final class GalsaVik$167 extends FocusAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$167(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void focusGained(final FocusEvent evt) {
+        GalsaVik.handleFocusGained9(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Only focus gain is forwarded, to GalsaVik.handleFocusGained11; focus loss is left to the
+ * adapter's empty default.
+ */
+final class GalsaVik$169 extends FocusAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$169(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void focusGained(final FocusEvent evt) {
+        GalsaVik.handleFocusGained11(this.galsaVik, evt);
+    }
+}

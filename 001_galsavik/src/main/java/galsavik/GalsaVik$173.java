@@ -1,0 +1,28 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Both focus changes are forwarded: loss to handleFocusLost15 and gain to handleFocusGained14,
+ * each with the GalsaVik instance.
+ */
+final class GalsaVik$173 extends FocusAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$173(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void focusLost(final FocusEvent evt) {
+        GalsaVik.handleFocusLost15(this.galsaVik, evt);
+    }
+    
+    @Override
+    public final void focusGained(final FocusEvent evt) {
+        GalsaVik.handleFocusGained14(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Only key presses are forwarded, to handleKeyPressed31; releases and typed keys do nothing.
+ */
+final class GalsaVik$187 extends KeyAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$187(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void keyPressed(final KeyEvent evt) {
+        GalsaVik.handleKeyPressed31(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package galsavik;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Only focus loss is handled, via handleFocusLost34; gaining focus does nothing.
+ */
+final class GalsaVik$19 extends FocusAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$19(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void focusLost(final FocusEvent evt) {
+        GalsaVik.handleFocusLost34(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,23 @@
+package galsavik;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Passes each mouse click to GalsaVik.handleMouseClicked36 with the GalsaVik instance given
+ * at construction.
+ */
+final class GalsaVik$194 extends MouseAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$194(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void mouseClicked(final MouseEvent evt) {
+        GalsaVik.handleMouseClicked36(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,22 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Only key releases are forwarded, to handleKeyReleased37; presses and typed keys do nothing.
+ */
+final class GalsaVik$195 extends KeyAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$195(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void keyReleased(final KeyEvent evt) {
+        GalsaVik.handleKeyReleased37(this.galsaVik, evt);
+    }
+}

@@ -1,0 +1,33 @@
+package galsavik;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * All three key events are forwarded, but the handler numbers do not follow event order: released
+ * 42, pressed 41, typed 43.
+ */
+final class GalsaVik$199 extends KeyAdapter
+{
+    private GalsaVik galsaVik;
+
+    GalsaVik$199(final GalsaVik slf) {
+        super();
+        this.galsaVik = slf;
+    }
+
+    @Override
+    public final void keyReleased(final KeyEvent evt) {
+        GalsaVik.handleKeyReleased42(this.galsaVik, evt);
+    }
+    
+    @Override
+    public final void keyPressed(final KeyEvent evt) {
+        GalsaVik.handleKeyPressed41(this.galsaVik, evt);
+    }
+
+	@Override
+	public final void keyTyped(KeyEvent evt) {
+		GalsaVik.handleKeyTyped43(galsaVik, evt);
+	}
+}

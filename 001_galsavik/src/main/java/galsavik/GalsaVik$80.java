@@ -1,0 +1,48 @@
+package galsavik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GalsaVik$80
+  implements ActionListener
+{
+  private GalsaVik bridge;
+
+  GalsaVik$80(GalsaVik wb)
+  {
+    this.bridge = wb;
+  }
+  public final void actionPerformed(ActionEvent e)
+    {
+    String receiptNo, challanNo;
+    Object cellValue;
+    int row;
+      // The command is matched case-insensitively against the menu label; any other command does
+      // nothing.
+      if (e.getActionCommand().equalsIgnoreCase("Print GST Receipt")) {
+        row = this.bridge.hp.getSelectedRow();
+        cellValue = this.bridge.hp.getValueAt(row, 0);
+        // The value in column 0 of the selected row is passed on as the receipt number.
+        receiptNo = cellValue.toString();
+
+        this.bridge.mouseClicked_gst_Report(receiptNo, Boolean.valueOf(false));
+        return;
+      }
+      if (e.getActionCommand().equalsIgnoreCase("Print DMFT Receipt")) {
+        System.out.println("Selected: " + e.getActionCommand());
+        return;
+      }
+      if (e.getActionCommand().equalsIgnoreCase("Print Rawanna/TP")) {
+        System.out.println("Selected: " + e.getActionCommand());
+
+
+        row = this.bridge.hp.getSelectedRow();
+        cellValue = this.bridge.hp.getValueAt(row, 0);
+        receiptNo = cellValue.toString();
+        // Removes every "CR", so "CR1024" becomes "1024"; the prefix is passed separately below.
+        challanNo = receiptNo.toString().replace("CR", "");
+        this.bridge.mouse_clicked_table("CR", challanNo, 2);
+        return;
+      }
+    }
+}
