@@ -1,0 +1,1039 @@
+package galsavik;
+
+import com.fazecast.jSerialComm.SerialPort;
+import com.fazecast.jSerialComm.SerialPortDataListener;
+import com.fazecast.jSerialComm.SerialPortEvent;
+import com.github.sarxos.webcam.Webcam;
+import com.github.sarxos.webcam.WebcamPanel;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.InputMethodEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Properties;
+import java.util.Scanner;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
+import javax.swing.table.DefaultTableModel;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The main window of the weighbridge and mineral-despatch desk: Weighment, Ravanna, Reports and Masters tabs,
+ * a menu, and at the bottom the status label (every message of the program), the version and the ads.
+ */
+public class GalsaVik extends JFrame
+{
+    static String a = "0";
+    static boolean bw;
+    static String c = "";
+    static WeighBridge ve;
+    static String z;
+
+    final Properties settings = new Properties();
+    Connection db;
+    String I, y, aO = "1.0", ak, am, an, ao = "0", ap = "0", bo;
+    String[] aA = new String[0];
+    Socket ae, aj;
+    SerialPort rfidSerial;
+    List<String> bc, bd, be;
+    JFrame[] g = new JFrame[4];
+    boolean k;
+    Boolean camera_1_opened = false, camera_2_opened = false, camera_3_opened = false, camera_4_opened = false;
+
+    final JTextField iB = new JTextField(10), gV = new JTextField(8), gS = new JTextField(10),
+        iD = new JTextField(10), cU = new JTextField(10), hB = new JTextField(10), bL = new JTextField(6),
+        ih = new JTextField(12), fH = new JTextField(6), hs = new JTextField(10),
+        ravannaSearch = new JTextField(10), minesSearch = new JTextField(8), transportSearch = new JTextField(8);
+    final JLabel cW = new JLabel(), cZ = new JLabel(), dn = new JLabel(), dq = new JLabel(), do_ = new JLabel(),
+        iE = new JLabel(), status = new JLabel(" "), ads = new JLabel();
+    final JCheckBox manualWeight = new JCheckBox("Manual weight");
+    final JPanel fO = new JPanel(), ik = new JPanel(), il = new JPanel();
+    final JPanel[] previewPanels = { new JPanel(), new JPanel(), ik, il };
+    final JTabbedPane tabs = new JTabbedPane();
+    final GalsaVik$190 ravannaTable = new GalsaVik$190(this);
+    final GalsaVik$81 hp = new GalsaVik$81(this);
+    final JTable forcedTable = new JTable(), vehicleTable = new JTable(), minesTable = new JTable(),
+        mineralTable = new JTable(), transportTable = new JTable(), transportTable_2 = new JTable();
+    final JComboBox<String> firmCombo = new JComboBox<String>();
+    final JTextField[] vehicleForm = fields(5), minesForm = fields(3), mineralForm = fields(3),
+        transportForm = fields(2), firmForm = fields(2);
+
+    public static void main(String[] args) {
+        EventQueue.invokeLater(new GalsaVik$94());
+    }
+
+    public GalsaVik() {
+        super("GalsaVik weighbridge desk");
+        try (InputStream in = new FileInputStream(System.getProperty("galsavik.settings", "galsavik.properties"))) {
+            settings.load(in);
+        }
+        catch (IOException e) {
+            System.out.println("No settings file, defaults taken: " + e.getMessage());
+        }
+        k = get("gst_refresh").equals("1");
+        a = get("skip_mainstream");
+        am = get("rfid1");
+        an = get("rfid2");
+        ak = get("rfid_serial");
+        bo = settings.getProperty("updates", "1");
+        I = get("ssoid");
+        y = get("sso_url");
+        AESEncryption.key = get("aes_key");
+        try {
+            db = DriverManager.getConnection("jdbc:sqlite:" + settings.getProperty("db", "galsavik.db"));
+            try (Scanner sc = new Scanner(GalsaVik.class.getResourceAsStream("schema.sql"), "UTF-8")) {
+                for (String sql : sc.useDelimiter("\\A").next().split(";")) {
+                    if (sql.trim().length() > 0) {
+                        exec(sql);
+                    }
+                }
+            }
+        }
+        catch (SQLException e) {
+            status("Database not opened: " + e.getMessage());
+        }
+        buildWindow();
+        ve = new WeighBridge(get("weight_port"), get("cameras"));
+        new GalsaVik$182(this).start();
+        new GalsaVik$191(this).start();
+        ScheduledExecutorService timers = Executors.newScheduledThreadPool(1, r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        });
+        timers.scheduleAtFixedRate(new GalsaVik$86(this), 1, 1, TimeUnit.SECONDS);
+        timers.scheduleAtFixedRate(new GalsaVik$90(this), 2, 2, TimeUnit.SECONDS);
+        timers.scheduleAtFixedRate(new GalsaVik$91(this), 2, 2, TimeUnit.SECONDS);
+    }
+
+    String get(String key) {
+        return settings.getProperty(key, "").trim();
+    }
+
+    void status(String message) {
+        System.out.println(message);
+        status.setText(message);
+    }
+
+    private static JTextField[] fields(int n) {
+        JTextField[] f = new JTextField[n];
+        for (int i = 0; i < n; i++) {
+            f[i] = new JTextField(8);
+        }
+        return f;
+    }
+
+    /** A row of components; a String stands for a label, an ActionListener goes on the button before it. */
+    private static JPanel row(Object... items) {
+        JPanel p = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        Component last = null;
+        for (Object o : items) {
+            if (o instanceof ActionListener && !(o instanceof Component)) {
+                ((JButton) last).addActionListener((ActionListener) o);
+                continue;
+            }
+            last = o instanceof String ? new JLabel((String) o) : (Component) o;
+            p.add(last);
+        }
+        return p;
+    }
+
+    private static JPanel form(String title, Object[] labels, JTextField[] form, String button, ActionListener add) {
+        JPanel p = row(title);
+        for (int i = 0; i < form.length; i++) {
+            p.add(new JLabel(labels[i].toString()));
+            p.add(form[i]);
+        }
+        p.add(row(new JButton(button), add));
+        return p;
+    }
+
+    private static JPanel stack(Component... parts) {
+        JPanel p = new JPanel();
+        p.setLayout(new BoxLayout(p, BoxLayout.Y_AXIS));
+        for (Component part : parts) {
+            p.add(part);
+        }
+        return p;
+    }
+
+    private static JScrollPane scroll(JTable table, int height) {
+        JScrollPane s = new JScrollPane(table);
+        s.setPreferredSize(new Dimension(560, height));
+        return s;
+    }
+
+    private void buildWindow() {
+        setDefaultCloseOperation(EXIT_ON_CLOSE);
+        JMenu menu = new JMenu("Desk");
+        String[] items = { "Reconnect RFID readers", "Check for updates", "Notice", "Exit" };
+        ActionListener[] actions = { new GalsaVik$186(this), new GalsaVik$188(this), new GalsaVik$189(this),
+            new GalsaVik$197(this) };
+        for (int i = 0; i < items.length; i++) {
+            JMenuItem item = new JMenuItem(items[i]);
+            item.addActionListener(actions[i]);
+            menu.add(item);
+        }
+        JMenuBar bar = new JMenuBar();
+        bar.add(menu);
+        setJMenuBar(bar);
+
+        iB.addFocusListener(new GalsaVik$173(this));
+        gS.addFocusListener(new GalsaVik$167(this));
+        gV.addFocusListener(new GalsaVik$169(this));
+        bL.addFocusListener(new GalsaVik$177(this));
+        hB.addKeyListener(new GalsaVik$175(this));
+        fH.addFocusListener(new GalsaVik$180(this));
+        manualWeight.addActionListener(new GalsaVik$156(this));
+        fO.add(row("Total", dn, "Tare", dq, "Net", do_));
+        fO.setVisible(false);
+        JPanel cameras = new JPanel(new GridLayout(1, 4));
+        for (JPanel p : previewPanels) {
+            p.setPreferredSize(new Dimension(160, 120));
+            p.addMouseListener(new GalsaVik$154(this));
+            cameras.add(p);
+        }
+        tabs.addTab("Weighment", stack(
+            row("Vehicle no", iB, "Type", gV, "Owner", iD, "Tare", bL),
+            row("Mineral", gS, "Customer", cU, "Transport", hB),
+            scroll(transportTable_2, 60),
+            row("Time", ih, "Weight", cW, "Date", cZ, manualWeight, fH),
+            fO,
+            row(new JButton("Weigh"), new GalsaVik$160(this), new JButton("Save"), new GalsaVik$155(this),
+                new JButton("Clear"), new GalsaVik$95(this), new JButton("SSO login"), new GalsaVik$171(this),
+                new JButton("Camera preview"), new GalsaVik$157(this), new JButton("Camera windows"),
+                new GalsaVik$158(this)),
+            cameras));
+
+        ravannaSearch.addKeyListener(new GalsaVik$199(this));
+        ravannaSearch.addInputMethodListener(new GalsaVik$2(this));
+        ravannaTable.addMouseListener(new GalsaVik$194(this));
+        JPanel ravanna = new JPanel(new BorderLayout());
+        ravanna.add(row("Search vehicle no", ravannaSearch), BorderLayout.NORTH);
+        ravanna.add(new JScrollPane(ravannaTable));
+        ravanna.add(row(new JButton("Refresh"), new GalsaVik$159(this), new JButton("Confirm final & backup"),
+            new GalsaVik$165(this), new JButton("Confirm final"), new GalsaVik$166(this)), BorderLayout.SOUTH);
+        tabs.addTab("Ravanna", ravanna);
+
+        JPopupMenu popup = new JPopupMenu();
+        for (String item : new String[] { "Print GST Receipt", "Print DMFT Receipt", "Print Rawanna/TP" }) {
+            JMenuItem menuItem = new JMenuItem(item);
+            menuItem.addActionListener(new GalsaVik$80(this));
+            popup.add(menuItem);
+        }
+        hp.setComponentPopupMenu(popup);
+        hp.addKeyListener(new GalsaVik$17());
+        hs.addKeyListener(new GalsaVik$187(this));
+        hs.addInputMethodListener(new GalsaVik$196(this));
+        JPanel reports = new JPanel(new BorderLayout());
+        reports.add(row("Forced DMG vehicle no", hs, new JButton("Search"), new GalsaVik$168(this),
+            new JButton("Export GST JSON"), new GalsaVik$170(this), new JButton("Backup"), new GalsaVik$172(this),
+            new JButton("Print receipt"), new GalsaVik$174(this)), BorderLayout.NORTH);
+        JPanel reportTables = new JPanel(new GridLayout(2, 1));
+        reportTables.add(new JScrollPane(hp));
+        reportTables.add(new JScrollPane(forcedTable));
+        reports.add(reportTables);
+        tabs.addTab("Reports", reports);
+
+        vehicleForm[0].addFocusListener(new GalsaVik$19(this));
+        vehicleForm[1].addFocusListener(new GalsaVik$193(this));
+        minesSearch.addKeyListener(new GalsaVik$179(this));
+        transportSearch.addKeyListener(new GalsaVik$195(this));
+        mineralTable.addPropertyChangeListener(new GalsaVik$198(this));
+        firmCombo.addActionListener(new GalsaVik$185(this));
+        JPanel masters = new JPanel(new GridLayout(2, 2));
+        masters.add(stack(form("Vehicle", new Object[] { "Tag", "Vehicle no", "Type", "Owner", "Tare" }, vehicleForm,
+            "Add vehicle", new GalsaVik$176(this)), scroll(vehicleTable, 150)));
+        masters.add(stack(row("Search mine", minesSearch), form("Mine", new Object[] { "Name", "Lease no",
+            "Location" }, minesForm, "Add mine", new GalsaVik$178(this)), scroll(minesTable, 120)));
+        masters.add(stack(form("Mineral", new Object[] { "Name", "Rate", "GST %" }, mineralForm, "Add mineral",
+            new GalsaVik$181(this)), scroll(mineralTable, 150)));
+        masters.add(stack(row("Search transport", transportSearch), form("Transport", new Object[] { "Name",
+            "Phone" }, transportForm, "Add transport", new GalsaVik$183(this)), scroll(transportTable, 80),
+            row("Default firm", firmCombo), form("Firm", new Object[] { "Name", "GSTIN" }, firmForm, "Add firm",
+            new GalsaVik$184(this))));
+        tabs.addTab("Masters", masters);
+
+        add(tabs);
+        add(row(status, iE, ads), BorderLayout.SOUTH);
+        setSize(1250, 800);
+    }
+
+    // ---- database ----
+
+    private PreparedStatement prepare(String sql, Object... args) throws SQLException {
+        PreparedStatement ps = db.prepareStatement(sql);
+        for (int i = 0; i < args.length; i++) {
+            ps.setObject(i + 1, args[i]);
+        }
+        return ps;
+    }
+
+    synchronized List<String[]> query(String sql, Object... args) {
+        List<String[]> rows = new ArrayList<String[]>();
+        try (PreparedStatement ps = prepare(sql, args); ResultSet rs = ps.executeQuery()) {
+            int n = rs.getMetaData().getColumnCount();
+            while (rs.next()) {
+                String[] r = new String[n];
+                for (int i = 0; i < n; i++) {
+                    r[i] = rs.getString(i + 1) == null ? "" : rs.getString(i + 1);
+                }
+                rows.add(r);
+            }
+        }
+        catch (SQLException e) {
+            status("Database: " + e.getMessage());
+        }
+        return rows;
+    }
+
+    synchronized void exec(String sql, Object... args) {
+        try (PreparedStatement ps = prepare(sql, args)) {
+            ps.executeUpdate();
+        }
+        catch (SQLException e) {
+            status("Database: " + e.getMessage());
+        }
+    }
+
+    private List<String> column(String sql) {
+        List<String> values = new ArrayList<String>();
+        for (String[] r : query(sql)) {
+            values.add(r[0]);
+        }
+        return values;
+    }
+
+    private static String like(String filter) {
+        return "%" + (filter == null ? "" : filter.toLowerCase()) + "%";
+    }
+
+    private static Object[][] rows(List<String[]> rows) {
+        return rows.toArray(new Object[0][]);
+    }
+
+    private boolean addMaster(String table, String columns, JTextField[] form) {
+        if (form[0].getText().trim().length() == 0) {
+            status("Nothing added to " + table + ": the first field is empty");
+            return false;
+        }
+        Object[] values = new Object[form.length];
+        for (int i = 0; i < form.length; i++) {
+            values[i] = form[i].getText().trim();
+            form[i].setText("");
+        }
+        exec("INSERT INTO " + table + " (" + columns + ") VALUES (" + String.join(", ", Collections.nCopies(form.length,
+            "?")) + ")", values);
+        status("Added to " + table + ": " + values[0]);
+        return true;
+    }
+
+    // ---- tables ----
+
+    void updateVehicletable() {
+        vehicleTable.setModel(new GalsaVik$192(this, rows(query("SELECT vehicle_no, vehicle_type, tare FROM vehicle"
+            + " ORDER BY vehicle_no")), new Object[] { "Vehicle no", "Type", "Tare" }));
+    }
+
+    void updateRavannaTable(String filter) {
+        ravannaTable.setModel(new DefaultTableModel(rows(query("SELECT challan_no, date, vehicle_no, mineral, net,"
+            + " status, dmg FROM ravanna WHERE lower(vehicle_no) LIKE ? ORDER BY challan_no", like(filter))),
+            new Object[] { "Challan no", "Date", "Vehicle no", "Mineral", "Net", "Status", "DMG" }));
+    }
+
+    void updateMinesTable(String filter) {
+        minesTable.setModel(new DefaultTableModel(rows(query("SELECT name, lease_no, location FROM mines"
+            + " WHERE lower(name) LIKE ? ORDER BY name", like(filter))), new Object[] { "Name", "Lease no",
+            "Location" }));
+    }
+
+    void gstMineralTable() {
+        GalsaVik$93 model = new GalsaVik$93(this);
+        for (String col : new String[] { "S.No", "Mineral", "Rate", "GST %" }) {
+            model.addColumn(col);
+        }
+        int n = 0;
+        for (String[] r : query("SELECT name, rate, gst FROM mineral ORDER BY name")) {
+            model.addRow(new Object[] { ++n, r[0], r[1], r[2] });
+        }
+        mineralTable.setModel(model);
+    }
+
+    private DefaultTableModel transportModel(String filter) {
+        return new DefaultTableModel(rows(query("SELECT name, phone FROM transport WHERE lower(name) LIKE ?"
+            + " ORDER BY name", like(filter))), new Object[] { "Transport", "Phone" });
+    }
+
+    void updateTransportMasterTable(String filter) {
+        transportTable.setModel(transportModel(filter));
+    }
+
+    void updateTransportMasterTable_2(String filter) {
+        transportTable_2.setModel(transportModel(filter));
+    }
+
+    void updateFirmDefaultCombo() {
+        DefaultComboBoxModel<String> model = new DefaultComboBoxModel<String>();
+        for (String[] r : query("SELECT name, is_default FROM firm ORDER BY name")) {
+            model.addElement(r[0]);
+            if (r[1].equals("1")) {
+                model.setSelectedItem(r[0]);
+            }
+        }
+        firmCombo.setModel(model);
+    }
+
+    void setTabIndex() {
+        tabs.setSelectedIndex(Integer.parseInt(settings.getProperty("tab_index", "0").trim()));
+    }
+
+    /** Rows of the GST report: receipt no, date, vehicle no, mineral, customer, net, rate, GST %. */
+    private List<String[]> gstRows(String challanNo) {
+        return query("SELECT 'CR' || r.challan_no, r.date, r.vehicle_no, r.mineral, r.customer, r.net,"
+            + " ifnull(m.rate, 0), ifnull(m.gst, 0) FROM ravanna r LEFT JOIN mineral m ON m.name = r.mineral"
+            + " WHERE ? IS NULL OR r.challan_no = ? ORDER BY r.challan_no", challanNo, challanNo);
+    }
+
+    private static double amount(String[] r) {
+        return Double.parseDouble(r[5].isEmpty() ? "0" : r[5]) / 1000 * Double.parseDouble(r[6]);
+    }
+
+    void gstReportTable() {
+        List<String[]> rows = new ArrayList<String[]>();
+        for (String[] r : gstRows(null)) {
+            double amount = amount(r);
+            rows.add(new String[] { r[0], r[1], r[2], r[3], r[4], r[5], String.format("%.2f", amount),
+                String.format("%.2f", amount * Double.parseDouble(r[7]) / 100) });
+        }
+        hp.setModel(new GalsaVik$82(this, rows(rows), new Object[] { "Receipt no", "Date", "Vehicle no", "Mineral",
+            "Customer", "Net kg", "Amount", "GST" }));
+    }
+
+    void openForcedDMGReport(String search) {
+        forcedTable.setModel(new DefaultTableModel(rows(query("SELECT challan_no, date, vehicle_no, mineral, net,"
+            + " status FROM ravanna WHERE dmg = 'FORCED' AND lower(vehicle_no) LIKE ? ORDER BY challan_no",
+            like(search))), new Object[] { "Challan no", "Date", "Vehicle no", "Mineral", "Net", "Status" }));
+    }
+
+    // ---- autocomplete ----
+
+    List<String> returnVehicleNumbers() {
+        return column("SELECT vehicle_no FROM vehicle ORDER BY vehicle_no");
+    }
+
+    List<String> returnMineralNames() {
+        return column("SELECT name FROM mineral ORDER BY name");
+    }
+
+    List<String> returnvehicleTypeList() {
+        return column("SELECT DISTINCT vehicle_type FROM vehicle ORDER BY vehicle_type");
+    }
+
+    private void autocomplete(JTextField field, List<String> words) {
+        AutocompleteLatest autocomplete = new AutocompleteLatest(field, words);
+        field.getDocument().addDocumentListener(autocomplete);
+        field.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        field.getActionMap().put("commit", autocomplete.new CommitAction());
+    }
+
+    void load_Customer_Autocomplete() {
+        autocomplete(cU, column("SELECT DISTINCT customer FROM ravanna WHERE customer <> '' ORDER BY customer"));
+    }
+
+    void load_Transport_Autocomplete() {
+        autocomplete(hB, column("SELECT name FROM transport ORDER BY name"));
+    }
+
+    // ---- RFID readers ----
+
+    private Socket connect(String reader) {
+        Socket s = new Socket();
+        try {
+            s.connect(new InetSocketAddress(get(reader + "_host"), Integer.parseInt(get(reader + "_port"))), 2000);
+            s.setSoTimeout(500);
+        }
+        catch (IOException | RuntimeException e) {
+            status("RFID reader " + reader + " not reachable: " + e.getMessage());
+        }
+        return s;
+    }
+
+    void connectRFIDreader() {
+        ae = connect("rfid1");
+    }
+
+    void connectRFIDreader1() {
+        aj = connect("rfid2");
+    }
+
+    private static String hex(byte[] data, int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(String.format("%02X", data[i]));
+        }
+        return sb.toString();
+    }
+
+    static String readDataFromUHFreader(Socket socket) {
+        try {
+            byte[] buf = new byte[256];
+            int n = socket.getInputStream().read(buf);
+            return n > 0 ? hex(buf, n) : "";
+        }
+        catch (Exception e) {
+            return "";
+        }
+    }
+
+    String check_vehicle_data(String data) {
+        for (String[] r : query("SELECT vehicle_no, vehicle_type, owner, ifnull(nullif(tare, ''), 0) FROM vehicle"
+            + " WHERE tag <> '' AND instr(?, upper(tag)) > 0", data)) {
+            return String.join("---", r);
+        }
+        return data;
+    }
+
+    void connectRFIDreaderSerialPort() {
+        if (rfidSerial != null) {
+            rfidSerial.closePort();
+        }
+        try {
+            rfidSerial = SerialPort.getCommPort(ak);
+        }
+        catch (RuntimeException e) {
+            rfidSerial = null;
+        }
+        if (rfidSerial == null || !rfidSerial.openPort()) {
+            status("RFID serial reader not found on " + ak);
+            return;
+        }
+        rfidSerial.addDataListener(new SerialPortDataListener() {
+            public int getListeningEvents() {
+                return SerialPort.LISTENING_EVENT_DATA_AVAILABLE;
+            }
+
+            public void serialEvent(SerialPortEvent event) {
+                byte[] buf = new byte[Math.max(0, rfidSerial.bytesAvailable())];
+                String data = check_vehicle_data(hex(buf, rfidSerial.readBytes(buf, buf.length)));
+                if (data.contains("---")) {
+                    String[] da = data.split("---");
+                    iB.setText(da[0]);
+                    iD.setText(da[2]);
+                    bL.setText(da[3]);
+                }
+            }
+        });
+    }
+
+    // ---- mines portal ----
+
+    /** The body at url, or null when there is no address or it cannot be read. */
+    static String fetch(String url) {
+        try {
+            HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+            con.setConnectTimeout(3000);
+            con.setReadTimeout(5000);
+            try (Reader in = new InputStreamReader(con.getInputStream(), StandardCharsets.UTF_8)) {
+                return new Scanner(in).useDelimiter("\\A").next().trim();
+            }
+        }
+        catch (Exception e) {
+            System.out.println("Not read: " + url + " " + e);
+            return null;
+        }
+    }
+
+    void getSASToken() {
+        String token = fetch(get("sas_url"));
+        if (token == null) {
+            status("Portal token not fetched from " + get("sas_url"));
+        }
+        else {
+            AESEncryption.sasToken = token;
+        }
+    }
+
+    boolean checkSASExpired() {
+        String token = AESEncryption.sasToken;
+        if (token == null || !token.contains("se=")) {
+            return true;
+        }
+        try {
+            return Instant.parse(token.replaceAll(".*se=([^&]*).*", "$1")).isBefore(Instant.now());
+        }
+        catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    void confirmRavannaFinal() {
+        String[] row = aA;
+        if (row.length == 0) {
+            status("Select a ravanna in the table first");
+            return;
+        }
+        if (checkSASExpired()) {
+            getSASToken();
+        }
+        String dmg = "FORCED";
+        try {
+            HashMap<String, String> map = new HashMap<String, String>();
+            map.put("challan_no", row[0]);
+            map.put("vehicle_no", row[2]);
+            map.put("mineral", row[3]);
+            map.put("net", row[4]);
+            map.put("ssoid", I);
+            map.put("session", z == null ? "" : new JSONObject(z).optString("session"));
+            dmg = new JSONObject(AESEncryption.sendPostGeneralRequest(get("ravanna_url"), map)).getString("ravanna_no");
+        }
+        catch (RuntimeException e) {
+            System.out.println("No valid portal answer: " + e);
+        }
+        exec("UPDATE ravanna SET dmg = ?, status = 'FINAL' WHERE challan_no = ?", dmg, row[0]);
+        status("Ravanna " + row[0] + " final, DMG " + dmg);
+        updateRavannaTable(null);
+        gstReportTable();
+    }
+
+    // ---- documents and files ----
+
+    private void show(String title, String html, boolean print) {
+        JEditorPane pane = new JEditorPane("text/html", html);
+        pane.setEditable(false);
+        JFrame window = new JFrame(title);
+        window.add(new JScrollPane(pane));
+        window.setSize(520, 640);
+        window.setVisible(true);
+        if (print) {
+            try {
+                pane.print(null, null, false, null, null, false);
+            }
+            catch (Exception e) {
+                status("Not printed: " + e.getMessage());
+            }
+        }
+    }
+
+    String mouseClicked_gst_Report(String receiptNo, Boolean print) {
+        String[] firm = { "", "" };
+        for (String[] f : query("SELECT name, gstin FROM firm WHERE is_default = 1")) {
+            firm = f;
+        }
+        StringBuilder html = new StringBuilder("<html><h2>" + firm[0] + "</h2>GSTIN: " + firm[1]);
+        for (String[] r : gstRows(receiptNo.replace("CR", ""))) {
+            double amount = amount(r), gst = amount * Double.parseDouble(r[7]) / 100;
+            html.append(String.format("<h3>GST receipt %s</h3><table><tr><td>Date</td><td>%s</td></tr>"
+                + "<tr><td>Customer</td><td>%s</td></tr><tr><td>Vehicle no</td><td>%s</td></tr>"
+                + "<tr><td>Mineral</td><td>%s</td></tr><tr><td>Net kg</td><td>%s</td></tr>"
+                + "<tr><td>Rate per tonne</td><td>%s</td></tr><tr><td>Amount</td><td>%.2f</td></tr>"
+                + "<tr><td>GST %s %%</td><td>%.2f</td></tr><tr><td>Total</td><td>%.2f</td></tr></table>",
+                r[0], r[1], r[4], r[2], r[3], r[5], r[6], amount, r[7], gst, amount + gst));
+        }
+        show("GST receipt " + receiptNo, html.append("</html>").toString(), print);
+        return html.toString();
+    }
+
+    String mouse_clicked_table(String prefix, String challanNo, int copies) {
+        StringBuilder html = new StringBuilder("<html>");
+        for (String[] r : query("SELECT dmg, status, date, vehicle_no, vehicle_type, owner, mineral, gross, tare, net,"
+            + " customer, transport FROM ravanna WHERE challan_no = ?", challanNo)) {
+            for (int i = 0; i < copies; i++) {
+                html.append(String.format("<h3>Rawanna/TP %s</h3><table><tr><td>DMG no</td><td>%s</td></tr>"
+                    + "<tr><td>Status</td><td>%s</td></tr><tr><td>Date</td><td>%s</td></tr>"
+                    + "<tr><td>Vehicle no</td><td>%s</td></tr><tr><td>Type</td><td>%s</td></tr>"
+                    + "<tr><td>Owner</td><td>%s</td></tr><tr><td>Mineral</td><td>%s</td></tr>"
+                    + "<tr><td>Gross</td><td>%s</td></tr><tr><td>Tare</td><td>%s</td></tr>"
+                    + "<tr><td>Net</td><td>%s</td></tr><tr><td>Customer</td><td>%s</td></tr>"
+                    + "<tr><td>Transport</td><td>%s</td></tr></table><hr>", prefix + challanNo, r[0], r[1], r[2],
+                    r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11]));
+            }
+        }
+        show("Rawanna/TP " + prefix + challanNo, html.append("</html>").toString(), false);
+        return html.toString();
+    }
+
+    void export_bulk_json_gst() {
+        JSONArray rows = new JSONArray();
+        for (int r = 0; r < hp.getRowCount(); r++) {
+            JSONObject row = new JSONObject();
+            for (int col = 0; col < hp.getColumnCount(); col++) {
+                row.put(hp.getColumnName(col), hp.getValueAt(r, col));
+            }
+            rows.put(row);
+        }
+        File dir = new File(settings.getProperty("export_dir", "export"));
+        dir.mkdirs();
+        File file = new File(dir, "gst-" + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date()) + ".json");
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(rows.toString(2));
+            status("GST JSON exported to " + file.getPath());
+        }
+        catch (IOException e) {
+            status("GST JSON not exported: " + e.getMessage());
+        }
+    }
+
+    void export_data_backup_daily(int mode) {
+        File dir = new File(settings.getProperty("backup_dir", "backup"));
+        dir.mkdirs();
+        File file = new File(dir, "galsavik-" + LocalDate.now() + ".db");
+        if (mode == 1 && file.exists()) {
+            return;
+        }
+        file.delete();
+        exec("VACUUM INTO ?", file.getPath());
+        status("Backup written to " + file.getPath());
+    }
+
+    // ---- vendor ----
+
+    void Notice() {
+        String notice = fetch(get("notice_url"));
+        if (notice != null && notice.length() > 0) {
+            status(notice);
+        }
+    }
+
+    void version_Check() {
+        String version = fetch(get("version_url"));
+        if (version != null && version.length() > 0 && !version.equals(aO)) {
+            String news = "Version " + version + " is available";
+            status(status.getText().trim().isEmpty() ? news : status.getText() + "  |  " + news);
+        }
+    }
+
+    void getAds() {
+        String ad = fetch(get("ads_url"));
+        if (ad != null) {
+            ads.setText(ad);
+        }
+    }
+
+    // ---- handlers ----
+
+    static void handleMouseClicked1(GalsaVik slf, MouseEvent evt) {
+        JPanel panel = (JPanel) evt.getSource();
+        if (panel.getComponentCount() > 0) {
+            Webcam webcam = ((WebcamPanel) panel.getComponent(0)).getWebcam();
+            new GalsaVik$97(slf, Arrays.asList(slf.previewPanels).indexOf(panel), webcam, new WebcamPanel(webcam))
+                .start();
+        }
+    }
+
+    static void handleActionPerformed2(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        String net = slf.do_.getText().trim();
+        if (slf.iB.getText().trim().isEmpty() || net.isEmpty() || net.equals("0")) {
+            slf.status("Not saved: enter the vehicle no and weigh first");
+            return;
+        }
+        slf.exec("INSERT INTO ravanna (date, vehicle_no, vehicle_type, owner, mineral, customer, transport, gross,"
+            + " tare, net, status, dmg) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'PENDING', '')", slf.ih.getText(),
+            slf.iB.getText().trim(), slf.gV.getText().trim(), slf.iD.getText().trim(), slf.gS.getText().trim(),
+            slf.cU.getText().trim(), slf.hB.getText().trim(), slf.dn.getText(), slf.dq.getText(), net);
+        slf.status("Saved ravanna of " + slf.iB.getText().trim() + ", net " + net);
+        for (JTextField f : new JTextField[] { slf.iB, slf.gV, slf.gS, slf.iD, slf.cU, slf.hB, slf.bL, slf.ih }) {
+            f.setText("");
+        }
+        for (JLabel l : new JLabel[] { slf.cW, slf.cZ, slf.dn, slf.dq, slf.do_ }) {
+            l.setText("");
+        }
+        slf.fO.setVisible(false);
+        EventQueue.invokeLater(new GalsaVik$84(slf));
+    }
+
+    static void handleActionPerformed3(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        bw = slf.manualWeight.isSelected();
+        slf.fH.setVisible(bw);
+        slf.revalidate();
+    }
+
+    static void handleActionPerformed4(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        new GalsaVik$96(slf, false, slf.previewPanels).start();
+    }
+
+    static void handleActionPerformed5(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        new GalsaVik$96(slf, true, slf.previewPanels).start();
+    }
+
+    static void handleActionPerformed6(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        EventQueue.invokeLater(new GalsaVik$83(slf));
+    }
+
+    static void handleActionPerformed7(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        new Thread(new GalsaVik$88(slf)).start();
+    }
+
+    static void handleActionPerformed8(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        new Thread(new GalsaVik$89(slf)).start();
+    }
+
+    static void handleFocusGained9(GalsaVik slf, FocusEvent evt) {
+        slf.gS.selectAll();
+    }
+
+    static void handleActionPerformed10(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        EventQueue.invokeLater(new GalsaVik$85(slf));
+    }
+
+    static void handleFocusGained11(GalsaVik slf, FocusEvent evt) {
+        slf.gV.selectAll();
+    }
+
+    static void handleActionPerformed12(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        new Thread(new GalsaVik$92(slf)).start();
+    }
+
+    static void handleActionPerformed13(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        slf.export_data_backup_daily(0);
+    }
+
+    static void handleFocusGained14(GalsaVik slf, FocusEvent evt) {
+        slf.iB.selectAll();
+    }
+
+    static void handleFocusLost15(GalsaVik slf, FocusEvent evt) {
+        String vehicleNo = slf.iB.getText().trim().toUpperCase();
+        slf.iB.setText(vehicleNo);
+        for (String[] r : slf.query("SELECT vehicle_type, owner, tare FROM vehicle WHERE vehicle_no = ?", vehicleNo)) {
+            slf.gV.setText(r[0]);
+            slf.iD.setText(r[1]);
+            slf.bL.setText(r[2]);
+        }
+    }
+
+    static void handleActionPerformed16(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        slf.mouseClicked_gst_Report(slf.hp.getValueAt(slf.hp.getSelectedRow(), 0).toString(), true);
+    }
+
+    static void handleKeyPressed17(GalsaVik slf, KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            slf.hB.transferFocus();
+        }
+    }
+
+    static void handleKeyReleased18(GalsaVik slf, KeyEvent evt) {
+        slf.updateTransportMasterTable_2(slf.hB.getText().trim());
+    }
+
+    static void handleActionPerformed19(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.addMaster("vehicle", "tag, vehicle_no, vehicle_type, owner, tare", slf.vehicleForm)) {
+            slf.updateVehicletable();
+        }
+    }
+
+    static void handleFocusGained20(GalsaVik slf, FocusEvent evt) {
+        slf.bL.selectAll();
+    }
+
+    static void handleFocusLost21(GalsaVik slf, FocusEvent evt) {
+        if (slf.fO.isVisible()) {
+            int tare = 0;
+            try {
+                tare = Integer.parseInt(slf.bL.getText().trim().replace(".0", ""));
+            }
+            catch (NumberFormatException e) {
+            }
+            slf.dq.setText(String.valueOf(tare));
+            slf.do_.setText(String.valueOf(Integer.parseInt(slf.dn.getText()) - tare));
+        }
+    }
+
+    static void handleActionPerformed22(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.addMaster("mines", "name, lease_no, location", slf.minesForm)) {
+            slf.updateMinesTable(null);
+        }
+    }
+
+    static void handleKeyPressed23(GalsaVik slf, KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
+            slf.minesSearch.setText("");
+            slf.updateMinesTable(null);
+        }
+    }
+
+    static void handleKeyReleased24(GalsaVik slf, KeyEvent evt) {
+        slf.updateMinesTable(slf.minesSearch.getText().trim());
+    }
+
+    static void handleFocusLost25(GalsaVik slf, FocusEvent evt) {
+        c = slf.fH.getText().trim();
+    }
+
+    static void handleActionPerformed26(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.addMaster("mineral", "name, rate, gst", slf.mineralForm)) {
+            slf.gstMineralTable();
+        }
+    }
+
+    static void handleActionPerformed27(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.addMaster("transport", "name, phone", slf.transportForm)) {
+            slf.updateTransportMasterTable(null);
+        }
+    }
+
+    static void handleActionPerformed28(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.addMaster("firm", "name, gstin", slf.firmForm)) {
+            // The first firm added becomes the default one.
+            slf.exec("UPDATE firm SET is_default = 1 WHERE rowid = (SELECT min(rowid) FROM firm)"
+                + " AND NOT EXISTS (SELECT 1 FROM firm WHERE is_default = 1)");
+            slf.updateFirmDefaultCombo();
+        }
+    }
+
+    static void handleActionPerformed29(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        if (slf.firmCombo.getSelectedItem() != null) {
+            slf.exec("UPDATE firm SET is_default = (name = ?)", slf.firmCombo.getSelectedItem());
+            slf.status("Default firm: " + slf.firmCombo.getSelectedItem());
+        }
+    }
+
+    static void handleActionPerformed30(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        try {
+            if (slf.am.contains("1")) {
+                slf.ae.close();
+            }
+            if (slf.an.contains("1")) {
+                slf.aj.close();
+            }
+        }
+        catch (Exception e) {
+        }
+        if (slf.am.contains("1")) {
+            slf.connectRFIDreader();
+        }
+        if (slf.an.contains("1")) {
+            slf.connectRFIDreader1();
+        }
+        if (slf.ak.length() > 3) {
+            slf.connectRFIDreaderSerialPort();
+        }
+    }
+
+    static void handleKeyPressed31(GalsaVik slf, KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
+            EventQueue.invokeLater(new GalsaVik$85(slf));
+        }
+    }
+
+    static void handleActionPerformed32(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        slf.version_Check();
+    }
+
+    static void handleActionPerformed33(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        slf.Notice();
+    }
+
+    static void handleFocusLost34(GalsaVik slf, FocusEvent evt) {
+        slf.vehicleForm[0].setText(slf.vehicleForm[0].getText().toUpperCase());
+    }
+
+    static void handleFocusLost35(GalsaVik slf, FocusEvent evt) {
+        slf.vehicleForm[1].setText(slf.vehicleForm[1].getText().toUpperCase());
+    }
+
+    static void handleMouseClicked36(GalsaVik slf, MouseEvent evt) {
+        int row = slf.ravannaTable.getSelectedRow();
+        String[] values = new String[slf.ravannaTable.getColumnCount()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = String.valueOf(slf.ravannaTable.getValueAt(row, i));
+        }
+        slf.aA = values;
+    }
+
+    static void handleKeyReleased37(GalsaVik slf, KeyEvent evt) {
+        slf.updateTransportMasterTable(slf.transportSearch.getText().trim());
+    }
+
+    static void handleInputMethodTextChanged38(GalsaVik slf, InputMethodEvent evt) {
+        EventQueue.invokeLater(new GalsaVik$85(slf));
+    }
+
+    static void handleActionPerformed39(GalsaVik slf, java.awt.event.ActionEvent evt) {
+        System.exit(0);
+    }
+
+    static void handlePropertyChange40(GalsaVik slf, PropertyChangeEvent evt) {
+        int row = slf.mineralTable.getEditingRow();
+        if ("tableCellEditor".equals(evt.getPropertyName()) && evt.getNewValue() == null && row >= 0) {
+            slf.exec("UPDATE mineral SET rate = ?, gst = ? WHERE name = ?", slf.mineralTable.getValueAt(row, 2),
+                slf.mineralTable.getValueAt(row, 3), slf.mineralTable.getValueAt(row, 1));
+            slf.status("Saved rate and GST of " + slf.mineralTable.getValueAt(row, 1));
+        }
+    }
+
+    static void handleKeyPressed41(GalsaVik slf, KeyEvent evt) {
+        if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
+            slf.ravannaSearch.setText("");
+            slf.updateRavannaTable(null);
+        }
+    }
+
+    static void handleKeyReleased42(GalsaVik slf, KeyEvent evt) {
+        slf.updateRavannaTable(slf.ravannaSearch.getText().trim());
+    }
+
+    static void handleKeyTyped43(GalsaVik slf, KeyEvent evt) {
+        evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
+    }
+
+    static void handleInputMethodTextChanged44(GalsaVik slf, InputMethodEvent evt) {
+        slf.updateRavannaTable(slf.ravannaSearch.getText().trim());
+    }
+}

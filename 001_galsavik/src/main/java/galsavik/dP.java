@@ -1,0 +1,11 @@
+package galsavik;
+
+import com.github.sarxos.webcam.Webcam;
+
+/** Window thread of the second camera: slot 1 of g. */
+final class dP extends dO
+{
+    dP(GalsaVik$96 preview, Webcam webcam) {
+        super(preview, webcam, 1);
+    }
+}

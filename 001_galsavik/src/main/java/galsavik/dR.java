@@ -1,0 +1,11 @@
+package galsavik;
+
+import com.github.sarxos.webcam.Webcam;
+
+/** Window thread of the fourth camera: slot 3 of g. */
+final class dR extends dO
+{
+    dR(GalsaVik$96 preview, Webcam webcam) {
+        super(preview, webcam, 3);
+    }
+}

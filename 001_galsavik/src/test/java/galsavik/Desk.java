@@ -1,0 +1,85 @@
+package galsavik;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+/** Opens the desk window the way main does, with the shipped settings on a fresh database, beside the stand-ins. */
+final class Desk
+{
+    static Process standIns;
+    static final List<Throwable> uncaught = new ArrayList<Throwable>();
+
+    static synchronized void standIns() throws Exception {
+        if (standIns == null) {
+            standIns = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "../stubs/Stubs.java",
+                "version=2.0", "ttl=5").redirectErrorStream(true).redirectOutput(new File("target/stubs.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(standIns::destroy));
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
+            until(() -> {
+                try (Socket s = new Socket("127.0.0.1", 8090)) {
+                    return new File("/tmp/galsavik-rfid-stand-in").exists();
+                }
+                catch (Exception e) {
+                    return false;
+                }
+            });
+        }
+    }
+
+    static void weight(int kg) throws Exception {
+        OutputStream in = standIns.getOutputStream();
+        in.write((kg + "\n").getBytes());
+        in.flush();
+    }
+
+    /** Settings of a fresh database for the next window; overrides are key=value settings. */
+    static void settings(String... overrides) throws Exception {
+        standIns();
+        Properties p = new Properties();
+        try (FileInputStream in = new FileInputStream("galsavik.properties")) {
+            p.load(in);
+        }
+        File dir = Files.createTempDirectory("desk").toFile();
+        p.setProperty("db", dir + "/desk.db");
+        p.setProperty("backup_dir", dir + "/backup");
+        p.setProperty("export_dir", dir + "/export");
+        for (String o : overrides) {
+            p.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
+        }
+        File settings = new File(dir, "galsavik.properties");
+        try (FileOutputStream out = new FileOutputStream(settings)) {
+            p.store(out, null);
+        }
+        System.setProperty("galsavik.settings", settings.getPath());
+    }
+
+    /** A started window on the settings last made. */
+    static GalsaVik open() throws Exception {
+        GalsaVik[] window = new GalsaVik[1];
+        EventQueue.invokeAndWait(() -> window[0] = new GalsaVik());
+        until(() -> window[0].gV.getActionMap().get("commit") != null);
+        return window[0];
+    }
+
+    static void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean(), "condition not met in 15 s");
+    }
+
+    static void edt(Runnable r) throws Exception {
+        EventQueue.invokeAndWait(r);
+    }
+}

@@ -1,0 +1,29 @@
+package galsavik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class StartTest
+{
+    @Test
+    void mainOpensTheWindowWithFourTabsAndTheStartupThreadsEnd() throws Exception {
+        Desk.settings();
+        AESEncryption.sasToken = null;
+        GalsaVik.main(new String[0]);
+        Desk.until(() -> GalsaVik.ve != null && AESEncryption.sasToken != null);
+        GalsaVik[] shown = new GalsaVik[1];
+        Desk.edt(() -> {
+            for (java.awt.Frame f : java.awt.Frame.getFrames()) {
+                if (f instanceof GalsaVik && f.isVisible()) {
+                    shown[0] = (GalsaVik) f;
+                }
+            }
+        });
+        assertEquals(4, shown[0].tabs.getTabCount());
+        Desk.until(() -> shown[0].iE.getText().equals("Version: 1.0"));
+        Desk.until(() -> shown[0].gV.getActionMap().get("commit") != null);
+        assertTrue(Desk.uncaught.isEmpty(), Desk.uncaught.toString());
+    }
+}
