@@ -671,6 +671,14 @@ public class GalsaVik extends JFrame
         }
     }
 
+    private static String table(String title, String[] labels, Object... values) {
+        StringBuilder html = new StringBuilder("<h3>" + title + "</h3><table>");
+        for (int i = 0; i < labels.length; i++) {
+            html.append("<tr><td>" + labels[i] + "</td><td>" + values[i] + "</td></tr>");
+        }
+        return html.append("</table>").toString();
+    }
+
     String mouseClicked_gst_Report(String receiptNo, Boolean print) {
         String[] firm = { "", "" };
         for (String[] f : query("SELECT name, gstin FROM firm WHERE is_default = 1")) {
@@ -679,12 +687,9 @@ public class GalsaVik extends JFrame
         StringBuilder html = new StringBuilder("<html><h2>" + firm[0] + "</h2>GSTIN: " + firm[1]);
         for (String[] r : gstRows(receiptNo.replace("CR", ""))) {
             double amount = amount(r), gst = amount * Double.parseDouble(r[7]) / 100;
-            html.append(String.format("<h3>GST receipt %s</h3><table><tr><td>Date</td><td>%s</td></tr>"
-                + "<tr><td>Customer</td><td>%s</td></tr><tr><td>Vehicle no</td><td>%s</td></tr>"
-                + "<tr><td>Mineral</td><td>%s</td></tr><tr><td>Net kg</td><td>%s</td></tr>"
-                + "<tr><td>Rate per tonne</td><td>%s</td></tr><tr><td>Amount</td><td>%.2f</td></tr>"
-                + "<tr><td>GST %s %%</td><td>%.2f</td></tr><tr><td>Total</td><td>%.2f</td></tr></table>",
-                r[0], r[1], r[4], r[2], r[3], r[5], r[6], amount, r[7], gst, amount + gst));
+            html.append(table("GST receipt " + r[0], new String[] { "Date", "Customer", "Vehicle no", "Mineral",
+                "Net kg", "Rate per tonne", "Amount", "GST " + r[7] + " %", "Total" }, r[1], r[4], r[2], r[3], r[5],
+                r[6], String.format("%.2f", amount), String.format("%.2f", gst), String.format("%.2f", amount + gst)));
         }
         show("GST receipt " + receiptNo, html.append("</html>").toString(), print);
         return html.toString();
@@ -695,14 +700,9 @@ public class GalsaVik extends JFrame
         for (String[] r : query("SELECT dmg, status, date, vehicle_no, vehicle_type, owner, mineral, gross, tare, net,"
             + " customer, transport FROM ravanna WHERE challan_no = ?", challanNo)) {
             for (int i = 0; i < copies; i++) {
-                html.append(String.format("<h3>Rawanna/TP %s</h3><table><tr><td>DMG no</td><td>%s</td></tr>"
-                    + "<tr><td>Status</td><td>%s</td></tr><tr><td>Date</td><td>%s</td></tr>"
-                    + "<tr><td>Vehicle no</td><td>%s</td></tr><tr><td>Type</td><td>%s</td></tr>"
-                    + "<tr><td>Owner</td><td>%s</td></tr><tr><td>Mineral</td><td>%s</td></tr>"
-                    + "<tr><td>Gross</td><td>%s</td></tr><tr><td>Tare</td><td>%s</td></tr>"
-                    + "<tr><td>Net</td><td>%s</td></tr><tr><td>Customer</td><td>%s</td></tr>"
-                    + "<tr><td>Transport</td><td>%s</td></tr></table><hr>", prefix + challanNo, r[0], r[1], r[2],
-                    r[3], r[4], r[5], r[6], r[7], r[8], r[9], r[10], r[11]));
+                html.append(table("Rawanna/TP " + prefix + challanNo, new String[] { "DMG no", "Status", "Date",
+                    "Vehicle no", "Type", "Owner", "Mineral", "Gross", "Tare", "Net", "Customer", "Transport" },
+                    (Object[]) r)).append("<hr>");
             }
         }
         show("Rawanna/TP " + prefix + challanNo, html.append("</html>").toString(), false);

@@ -2,7 +2,13 @@ package galsavik;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,6 +20,10 @@ import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComponent;
+import javax.swing.JTextField;
+
 /** Opens the desk window the way main does, with the shipped settings on a fresh database, beside the stand-ins. */
 final class Desk
 {
@@ -23,7 +33,7 @@ final class Desk
     static synchronized void standIns() throws Exception {
         if (standIns == null) {
             standIns = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "../stubs/Stubs.java",
-                "version=2.0", "ttl=5").redirectErrorStream(true).redirectOutput(new File("target/stubs.log")).start();
+                "version=2.0").redirectErrorStream(true).redirectOutput(new File("target/stubs.log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread(standIns::destroy));
             Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
             until(() -> {
@@ -54,6 +64,9 @@ final class Desk
         p.setProperty("db", dir + "/desk.db");
         p.setProperty("backup_dir", dir + "/backup");
         p.setProperty("export_dir", dir + "/export");
+        p.setProperty("rfid1", "0");
+        p.setProperty("rfid2", "0");
+        p.setProperty("rfid_serial", "");
         for (String o : overrides) {
             p.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
         }
@@ -81,5 +94,53 @@ final class Desk
 
     static void edt(Runnable r) throws Exception {
         EventQueue.invokeAndWait(r);
+    }
+
+    static AbstractButton button(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            AbstractButton b = k instanceof Container ? button((Container) k, text) : null;
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) {
+                return (AbstractButton) k;
+            }
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static void click(Container c, String text) throws Exception {
+        edt(() -> button(c, text).doClick());
+    }
+
+    /** Types the values into the fields, leaves each field (its focus listeners) and clicks the button. */
+    static void fill(GalsaVik w, JTextField[] form, String button, String... values) throws Exception {
+        edt(() -> {
+            for (int i = 0; i < values.length; i++) {
+                form[i].setText(values[i]);
+                blur(form[i]);
+            }
+        });
+        click(w, button);
+    }
+
+    static void blur(JComponent f) {
+        for (FocusListener l : f.getFocusListeners()) {
+            if (l.getClass().getName().startsWith("galsavik")) {
+                l.focusLost(new FocusEvent(f, FocusEvent.FOCUS_LOST));
+            }
+        }
+    }
+
+    static void key(JComponent f, int id, int code) {
+        KeyEvent e = new KeyEvent(f, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : f.getKeyListeners()) {
+            if (id == KeyEvent.KEY_PRESSED) {
+                l.keyPressed(e);
+            }
+            else {
+                l.keyReleased(e);
+            }
+        }
     }
 }
