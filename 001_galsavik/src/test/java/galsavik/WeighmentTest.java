@@ -1,0 +1,73 @@
+package galsavik;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.KeyEvent;
+
+import org.junit.jupiter.api.Test;
+
+class WeighmentTest
+{
+    @Test
+    void weighShowsTotalTareAndNetFromTheIndicatorOrTheManualWeight() throws Exception {
+        Desk.settings();
+        GalsaVik w = Desk.open();
+        Desk.weight(12340);
+        Desk.until(() -> GalsaVik.ve.getFinalWeight().equals("12340"));
+        Desk.edt(() -> w.bL.setText("4500.0"));
+        Desk.click(w, "Weigh");
+        assertEquals("12340 4500 7840", w.dn.getText() + " " + w.dq.getText() + " " + w.do_.getText());
+        Desk.edt(() -> {
+            w.manualWeight.doClick();
+            w.fH.setText(" 9000 ");
+            Desk.blur(w.fH);
+        });
+        Desk.click(w, "Weigh");
+        Desk.edt(w.manualWeight::doClick);
+        assertEquals("9000 4500", w.dn.getText() + " " + w.do_.getText());
+    }
+
+    @Test
+    void saveKeepsAPendingRavannaAndRefusesOneWithoutVehicleNo() throws Exception {
+        Desk.settings();
+        GalsaVik w = Desk.open();
+        Desk.click(w, "Save");
+        assertTrue(w.status.getText().startsWith("Not saved"));
+        Desk.fill(w, w.vehicleForm, "Add vehicle", "e1", "RJ14AB1234", "TIPPER", "RAM", "4500");
+        Desk.edt(() -> {
+            w.iB.setText("rj14ab1234");
+            Desk.blur(w.iB);
+            GalsaVik.c = "12000";
+            GalsaVik.bw = true;
+        });
+        Desk.click(w, "Weigh");
+        Desk.click(w, "Save");
+        GalsaVik.bw = false;
+        Desk.edt(() -> { });
+        assertEquals("", w.iB.getText());
+        assertEquals("RJ14AB1234 7500 PENDING", w.ravannaTable.getValueAt(0, 2) + " " + w.ravannaTable.getValueAt(0, 4)
+            + " " + w.ravannaTable.getValueAt(0, 5));
+        Desk.edt(() -> {
+            w.ravannaSearch.setText("XX");
+            Desk.key(w.ravannaSearch, KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
+        });
+        assertEquals(0, w.ravannaTable.getRowCount());
+    }
+
+    @Test
+    void autocompleteCompletesTheTypedPrefixAndTabAcceptsIt() throws Exception {
+        Desk.settings();
+        GalsaVik w = Desk.open();
+        Desk.fill(w, w.mineralForm, "Add mineral", "Granite", "350", "5");
+        GalsaVik again = Desk.open();
+        Desk.edt(() -> again.gS.replaceSelection("g"));
+        Desk.edt(() -> { });
+        assertEquals("granite", again.gS.getText());
+        assertEquals("ranite", again.gS.getSelectedText());
+        Desk.edt(() -> again.gS.getActionMap().get("commit").actionPerformed(null));
+        assertNull(again.gS.getSelectedText());
+        assertEquals("granite".length(), again.gS.getCaretPosition());
+    }
+}
