@@ -15,7 +15,7 @@ final class GalsaVik$90
       // Reconnect errors are swallowed, so the read below still runs.
       if (this.bridge.am.contains("1"))
       {
-        this.bridge.aj.close();
+        this.bridge.ae.close();
         this.bridge.connectRFIDreader();
       }
     }
