@@ -1,15 +1,13 @@
 /*
- * Stand-ins for the outside world of the desk program, all on 127.0.0.1, in one program:
- * - IP cameras: http://127.0.0.1:8090/cam/NAME answers a JPEG snapshot drawn on the fly (NAME and the clock).
- * - Weighbridge indicator: a socat pty pair; the program reads /tmp/galsavik-weight, this writes frames
- *   "  12340\r\n" of the last number typed on its input to the other end.
- * - UHF RFID readers: TCP ports 6001 and 6002 send the tag (hex, from the command line) as raw bytes every
- *   second to each client; the serial reader is a socat pty pair (/tmp/galsavik-rfid) getting the same bytes.
- * - Mines portal: /sas issues tokens with an se= expiry; /sso and /ravanna take AES requests with a valid
- *   token in the sas-token header; /sso answers a session for a non-empty ssoid (a sign-in stand-in),
- *   /ravanna checks the session and the fields and answers the next ravanna number.
- * - Vendor server (plain stand-in): /notice, /version and /ads answer the texts given on the command line.
- * Run: java stubs/Stubs.java [tag=HEX] [notice=TEXT] [version=TEXT] [ads=TEXT] [ttl=SECONDS] [key=AES_KEY]
+ * Stand-ins for what the desk program talks to, all on 127.0.0.1:
+ * - IP cameras: http://127.0.0.1:8090/cam/NAME, a JPEG drawn on the fly with NAME and the clock.
+ * - Weighbridge indicator: a socat pty pair (/tmp/galsavik-weight) getting "  12340\r\n" frames of the last
+ *   number typed on the input.
+ * - UHF RFID readers: TCP 6001 and 6002 send the tag's bytes every second to each client; the serial reader
+ *   is a socat pty pair (/tmp/galsavik-rfid).
+ * - Mines portal: /sas issues tokens with an se= expiry; /sso (a sign-in stand-in: a session for any ssoid) and
+ *   /ravanna (the next ravanna number) take AES requests with a valid token.
+ * - Vendor server, a plain stand-in: /notice, /version, /ads answer the texts given on the command line.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -57,13 +55,8 @@ public class Stubs
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        opts.put("tag", "E28011606000020A1B2C3D4E");
-        opts.put("notice", "Weighbridge closes at 18:00 today");
-        opts.put("version", "1.1");
-        opts.put("ads", "Calibration service: call the vendor");
-        opts.put("ttl", "600");
-        opts.put("key", "galsavik-aes-key");
-        for (String a : args) {
+        for (String a : ("tag=E28011606000020A1B2C3D4E|notice=Weighbridge closes at 18:00 today|version=1.1|ads="
+            + "Calibration service: call the vendor|ttl=600|key=galsavik-aes-key|" + String.join("|", args)).split("\\|")) {
             opts.put(a.substring(0, a.indexOf('=')), a.substring(a.indexOf('=') + 1));
         }
         byte[] tag = new byte[opts.get("tag").length() / 2];

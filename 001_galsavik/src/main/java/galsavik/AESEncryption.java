@@ -1,7 +1,6 @@
 package galsavik;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -10,6 +9,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Scanner;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -50,14 +50,10 @@ public class AESEncryption
             try (OutputStream out = con.getOutputStream()) {
                 out.write(Base64.getEncoder().encode(sealed.toByteArray()));
             }
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
-            try (InputStream in = con.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0;) {
-                    answer.write(buf, 0, n);
-                }
+            byte[] data;
+            try (Scanner in = new Scanner(con.getInputStream(), "UTF-8")) {
+                data = Base64.getDecoder().decode(in.useDelimiter("\\A").next().trim());
             }
-            byte[] data = Base64.getDecoder().decode(answer.toString("UTF-8").trim());
             return new String(crypt(Cipher.DECRYPT_MODE, Arrays.copyOf(data, 16), Arrays.copyOfRange(data, 16,
                 data.length)), StandardCharsets.UTF_8);
         }

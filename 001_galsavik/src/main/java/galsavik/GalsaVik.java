@@ -12,6 +12,7 @@ import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
 import java.awt.event.InputMethodEvent;
@@ -50,7 +51,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -316,8 +316,6 @@ public class GalsaVik extends JFrame
         setSize(1250, 800);
     }
 
-    // ---- database ----
-
     private PreparedStatement prepare(String sql, Object... args) throws SQLException {
         PreparedStatement ps = db.prepareStatement(sql);
         for (int i = 0; i < args.length; i++) {
@@ -384,8 +382,6 @@ public class GalsaVik extends JFrame
         status("Added to " + table + ": " + values[0]);
         return true;
     }
-
-    // ---- tables ----
 
     void updateVehicletable() {
         vehicleTable.setModel(new GalsaVik$192(this, rows(query("SELECT vehicle_no, vehicle_type, tare FROM vehicle"
@@ -472,8 +468,6 @@ public class GalsaVik extends JFrame
             like(search))), new Object[] { "Challan no", "Date", "Vehicle no", "Mineral", "Net", "Status" }));
     }
 
-    // ---- autocomplete ----
-
     List<String> returnVehicleNumbers() {
         return column("SELECT vehicle_no FROM vehicle ORDER BY vehicle_no");
     }
@@ -500,8 +494,6 @@ public class GalsaVik extends JFrame
     void load_Transport_Autocomplete() {
         autocomplete(hB, column("SELECT name FROM transport ORDER BY name"));
     }
-
-    // ---- RFID readers ----
 
     private Socket connect(String reader) {
         Socket s = new Socket();
@@ -582,8 +574,6 @@ public class GalsaVik extends JFrame
         });
     }
 
-    // ---- mines portal ----
-
     /** The body at url, or null when there is no address or it cannot be read. */
     static String fetch(String url) {
         try {
@@ -651,8 +641,6 @@ public class GalsaVik extends JFrame
         updateRavannaTable(null);
         gstReportTable();
     }
-
-    // ---- documents and files ----
 
     private void show(String title, String html, boolean print) {
         JEditorPane pane = new JEditorPane("text/html", html);
@@ -742,8 +730,6 @@ public class GalsaVik extends JFrame
         status("Backup written to " + file.getPath());
     }
 
-    // ---- vendor ----
-
     void Notice() {
         String notice = fetch(get("notice_url"));
         if (notice != null && notice.length() > 0) {
@@ -766,8 +752,6 @@ public class GalsaVik extends JFrame
         }
     }
 
-    // ---- handlers ----
-
     static void handleMouseClicked1(GalsaVik slf, MouseEvent evt) {
         JPanel panel = (JPanel) evt.getSource();
         if (panel.getComponentCount() > 0) {
@@ -777,7 +761,7 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed2(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed2(GalsaVik slf, ActionEvent evt) {
         String net = slf.do_.getText().trim();
         if (slf.iB.getText().trim().isEmpty() || net.isEmpty() || net.equals("0")) {
             slf.status("Not saved: enter the vehicle no and weigh first");
@@ -798,29 +782,29 @@ public class GalsaVik extends JFrame
         EventQueue.invokeLater(new GalsaVik$84(slf));
     }
 
-    static void handleActionPerformed3(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed3(GalsaVik slf, ActionEvent evt) {
         bw = slf.manualWeight.isSelected();
         slf.fH.setVisible(bw);
         slf.revalidate();
     }
 
-    static void handleActionPerformed4(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed4(GalsaVik slf, ActionEvent evt) {
         new GalsaVik$96(slf, false, slf.previewPanels).start();
     }
 
-    static void handleActionPerformed5(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed5(GalsaVik slf, ActionEvent evt) {
         new GalsaVik$96(slf, true, slf.previewPanels).start();
     }
 
-    static void handleActionPerformed6(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed6(GalsaVik slf, ActionEvent evt) {
         EventQueue.invokeLater(new GalsaVik$83(slf));
     }
 
-    static void handleActionPerformed7(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed7(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$88(slf)).start();
     }
 
-    static void handleActionPerformed8(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed8(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$89(slf)).start();
     }
 
@@ -828,7 +812,7 @@ public class GalsaVik extends JFrame
         slf.gS.selectAll();
     }
 
-    static void handleActionPerformed10(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed10(GalsaVik slf, ActionEvent evt) {
         EventQueue.invokeLater(new GalsaVik$85(slf));
     }
 
@@ -836,11 +820,11 @@ public class GalsaVik extends JFrame
         slf.gV.selectAll();
     }
 
-    static void handleActionPerformed12(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed12(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$92(slf)).start();
     }
 
-    static void handleActionPerformed13(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed13(GalsaVik slf, ActionEvent evt) {
         slf.export_data_backup_daily(0);
     }
 
@@ -858,7 +842,7 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed16(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed16(GalsaVik slf, ActionEvent evt) {
         slf.mouseClicked_gst_Report(slf.hp.getValueAt(slf.hp.getSelectedRow(), 0).toString(), true);
     }
 
@@ -872,7 +856,7 @@ public class GalsaVik extends JFrame
         slf.updateTransportMasterTable_2(slf.hB.getText().trim());
     }
 
-    static void handleActionPerformed19(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed19(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("vehicle", "tag, vehicle_no, vehicle_type, owner, tare", slf.vehicleForm)) {
             slf.updateVehicletable();
         }
@@ -895,7 +879,7 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed22(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed22(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("mines", "name, lease_no, location", slf.minesForm)) {
             slf.updateMinesTable(null);
         }
@@ -916,19 +900,19 @@ public class GalsaVik extends JFrame
         c = slf.fH.getText().trim();
     }
 
-    static void handleActionPerformed26(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed26(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("mineral", "name, rate, gst", slf.mineralForm)) {
             slf.gstMineralTable();
         }
     }
 
-    static void handleActionPerformed27(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed27(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("transport", "name, phone", slf.transportForm)) {
             slf.updateTransportMasterTable(null);
         }
     }
 
-    static void handleActionPerformed28(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed28(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("firm", "name, gstin", slf.firmForm)) {
             // The first firm added becomes the default one.
             slf.exec("UPDATE firm SET is_default = 1 WHERE rowid = (SELECT min(rowid) FROM firm)"
@@ -937,23 +921,20 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed29(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed29(GalsaVik slf, ActionEvent evt) {
         if (slf.firmCombo.getSelectedItem() != null) {
             slf.exec("UPDATE firm SET is_default = (name = ?)", slf.firmCombo.getSelectedItem());
             slf.status("Default firm: " + slf.firmCombo.getSelectedItem());
         }
     }
 
-    static void handleActionPerformed30(GalsaVik slf, java.awt.event.ActionEvent evt) {
-        try {
-            if (slf.am.contains("1")) {
-                slf.ae.close();
+    static void handleActionPerformed30(GalsaVik slf, ActionEvent evt) {
+        for (Socket s : new Socket[] { slf.ae, slf.aj }) {
+            try {
+                s.close();
             }
-            if (slf.an.contains("1")) {
-                slf.aj.close();
+            catch (Exception e) {
             }
-        }
-        catch (Exception e) {
         }
         if (slf.am.contains("1")) {
             slf.connectRFIDreader();
@@ -972,11 +953,11 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed32(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed32(GalsaVik slf, ActionEvent evt) {
         slf.version_Check();
     }
 
-    static void handleActionPerformed33(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed33(GalsaVik slf, ActionEvent evt) {
         slf.Notice();
     }
 
@@ -1005,7 +986,7 @@ public class GalsaVik extends JFrame
         EventQueue.invokeLater(new GalsaVik$85(slf));
     }
 
-    static void handleActionPerformed39(GalsaVik slf, java.awt.event.ActionEvent evt) {
+    static void handleActionPerformed39(GalsaVik slf, ActionEvent evt) {
         System.exit(0);
     }
 

@@ -12,7 +12,6 @@ import java.awt.event.KeyListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -30,7 +29,8 @@ final class Desk
     static Process standIns;
     static final List<Throwable> uncaught = new ArrayList<Throwable>();
 
-    static synchronized void standIns() throws Exception {
+    /** Settings of a fresh database, readers off, for the next window; overrides are key=value settings. */
+    static void settings(String... overrides) throws Exception {
         if (standIns == null) {
             standIns = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "../stubs/Stubs.java",
                 "version=2.0").redirectErrorStream(true).redirectOutput(new File("target/stubs.log")).start();
@@ -45,28 +45,15 @@ final class Desk
                 }
             });
         }
-    }
-
-    static void weight(int kg) throws Exception {
-        OutputStream in = standIns.getOutputStream();
-        in.write((kg + "\n").getBytes());
-        in.flush();
-    }
-
-    /** Settings of a fresh database for the next window; overrides are key=value settings. */
-    static void settings(String... overrides) throws Exception {
-        standIns();
         Properties p = new Properties();
         try (FileInputStream in = new FileInputStream("galsavik.properties")) {
             p.load(in);
         }
         File dir = Files.createTempDirectory("desk").toFile();
-        p.setProperty("db", dir + "/desk.db");
-        p.setProperty("backup_dir", dir + "/backup");
-        p.setProperty("export_dir", dir + "/export");
-        p.setProperty("rfid1", "0");
-        p.setProperty("rfid2", "0");
-        p.setProperty("rfid_serial", "");
+        for (String o : ("db=" + dir + "/desk.db backup_dir=" + dir + "/backup export_dir=" + dir + "/export rfid1=0"
+            + " rfid2=0 rfid_serial= weight_port=").split(" ")) {
+            p.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
+        }
         for (String o : overrides) {
             p.setProperty(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
         }
@@ -132,15 +119,11 @@ final class Desk
         }
     }
 
-    static void key(JComponent f, int id, int code) {
-        KeyEvent e = new KeyEvent(f, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+    /** Presses and releases the key on the field. */
+    static void key(JComponent f, int code) {
         for (KeyListener l : f.getKeyListeners()) {
-            if (id == KeyEvent.KEY_PRESSED) {
-                l.keyPressed(e);
-            }
-            else {
-                l.keyReleased(e);
-            }
+            l.keyPressed(new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+            l.keyReleased(new KeyEvent(f, KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
         }
     }
 }

@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JEditorPane;
+import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 
 import org.json.JSONArray;
@@ -32,17 +33,14 @@ class DocumentsTest
     }
 
     /** The text of the document window with that title. */
-    static String document(String title) throws Exception {
-        String[] text = new String[1];
-        Desk.edt(() -> {
-            for (Frame f : Frame.getFrames()) {
-                if (f.getTitle().equals(title)) {
-                    JScrollPane pane = (JScrollPane) ((javax.swing.JFrame) f).getContentPane().getComponent(0);
-                    text[0] = ((JEditorPane) pane.getViewport().getView()).getText();
-                }
+    static String document(String title) {
+        for (Frame f : Frame.getFrames()) {
+            if (f.getTitle().equals(title)) {
+                JScrollPane pane = (JScrollPane) ((JFrame) f).getContentPane().getComponent(0);
+                return ((JEditorPane) pane.getViewport().getView()).getText().replaceAll("\\s+", " ");
             }
-        });
-        return text[0];
+        }
+        return null;
     }
 
     @Test
@@ -50,21 +48,21 @@ class DocumentsTest
         GalsaVik w = twoRavannas();
         assertEquals("CR1 4200.00 210.00", w.hp.getValueAt(0, 0) + " " + w.hp.getValueAt(0, 6) + " " + w.hp.getValueAt(0, 7));
         Desk.click(w.hp.getComponentPopupMenu(), "Print GST Receipt");
-        String receipt = document("GST receipt CR1").replaceAll("\\s+", " ");
-        assertTrue(receipt.contains("Alpha Minerals") && receipt.contains("08AAA"), receipt);
+        String receipt = document("GST receipt CR1");
+        assertTrue(receipt.contains("Alpha Minerals") && receipt.contains("08AAA"));
         assertTrue(receipt.contains("Amount </td> <td> 4200.00") && receipt.contains("5.0 % </td> <td> 210.00")
-            && receipt.contains("Total </td> <td> 4410.00"), receipt);
+            && receipt.contains("Total </td> <td> 4410.00"));
         Desk.click(w, "Print receipt");
-        assertTrue(w.status.getText().startsWith("Not printed"), w.status.getText());
+        assertTrue(w.status.getText().startsWith("Not printed"));
     }
 
     @Test
     void theRawannaTpShowsTwoCopiesWithTheDmgNumber() throws Exception {
         GalsaVik w = twoRavannas();
         Desk.click(w.hp.getComponentPopupMenu(), "Print Rawanna/TP");
-        String tp = document("Rawanna/TP CR1").replaceAll("\\s+", " ");
-        assertEquals(3, tp.split("Rawanna/TP CR1").length, tp);
-        assertTrue(tp.contains("DMG no </td> <td> RV1001") && tp.contains("Gross </td> <td> 16500"), tp);
+        String tp = document("Rawanna/TP CR1");
+        assertEquals(3, tp.split("Rawanna/TP CR1").length);
+        assertTrue(tp.contains("DMG no </td> <td> RV1001") && tp.contains("Gross </td> <td> 16500"));
     }
 
     @Test

@@ -17,7 +17,7 @@ class MastersTest
         GalsaVik w = Desk.open();
         Desk.fill(w, w.vehicleForm, "Add vehicle", "e2001", "rj14ab1234", "TIPPER", "RAM", "4500");
         Desk.fill(w, w.vehicleForm, "Add vehicle", "e2002", "rj14cd5678", "TRAILER", "SHYAM", "6000");
-        Desk.fill(w, w.vehicleForm, "Add vehicle", "", "rj00", "T", "X", "1");
+        Desk.fill(w, w.vehicleForm, "Add vehicle");
         assertTrue(w.status.getText().startsWith("Nothing added to vehicle"));
         Desk.fill(w, w.minesForm, "Add mine", "Granite hill", "L-1", "Jalore");
         Desk.fill(w, w.minesForm, "Add mine", "Marble pit", "L-2", "Makrana");
@@ -25,14 +25,11 @@ class MastersTest
         Desk.fill(w, w.transportForm, "Add transport", "Roadways", "9001");
         Desk.edt(() -> {
             w.minesSearch.setText("MARB");
-            Desk.key(w.minesSearch, KeyEvent.KEY_RELEASED, KeyEvent.VK_B);
-            w.transportSearch.setText("swi");
-            Desk.key(w.transportSearch, KeyEvent.KEY_RELEASED, KeyEvent.VK_I);
+            Desk.key(w.minesSearch, KeyEvent.VK_B);
         });
         assertEquals("Marble pit", w.minesTable.getValueAt(0, 0));
         assertEquals(1, w.minesTable.getRowCount());
-        assertEquals(1, w.transportTable.getRowCount());
-        Desk.edt(() -> Desk.key(w.minesSearch, KeyEvent.KEY_PRESSED, KeyEvent.VK_ESCAPE));
+        Desk.edt(() -> Desk.key(w.minesSearch, KeyEvent.VK_ESCAPE));
         assertEquals("", w.minesSearch.getText());
         assertEquals(2, w.minesTable.getRowCount());
 

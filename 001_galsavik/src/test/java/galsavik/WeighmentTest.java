@@ -12,9 +12,10 @@ class WeighmentTest
 {
     @Test
     void weighShowsTotalTareAndNetFromTheIndicatorOrTheManualWeight() throws Exception {
-        Desk.settings();
+        Desk.settings("weight_port=/tmp/galsavik-weight");
         GalsaVik w = Desk.open();
-        Desk.weight(12340);
+        Desk.standIns.getOutputStream().write("12340\n".getBytes());
+        Desk.standIns.getOutputStream().flush();
         Desk.until(() -> GalsaVik.ve.getFinalWeight().equals("12340"));
         Desk.edt(() -> w.bL.setText("4500.0"));
         Desk.click(w, "Weigh");
@@ -51,7 +52,7 @@ class WeighmentTest
             + " " + w.ravannaTable.getValueAt(0, 5));
         Desk.edt(() -> {
             w.ravannaSearch.setText("XX");
-            Desk.key(w.ravannaSearch, KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
+            Desk.key(w.ravannaSearch, KeyEvent.VK_X);
         });
         assertEquals(0, w.ravannaTable.getRowCount());
     }
@@ -68,6 +69,6 @@ class WeighmentTest
         assertEquals("ranite", again.gS.getSelectedText());
         Desk.edt(() -> again.gS.getActionMap().get("commit").actionPerformed(null));
         assertNull(again.gS.getSelectedText());
-        assertEquals("granite".length(), again.gS.getCaretPosition());
+        assertEquals(7, again.gS.getCaretPosition());
     }
 }
