@@ -32,14 +32,16 @@ final class GalsaVik$91
         (data.length() > 5))) && 
         (data = this.bridge.check_vehicle_data(data)).contains("---")) {
         System.out.println(data);
-        // Needs at least three parts; any fourth part is ignored here.
+        // Needs all four parts: vehicle no, type, owner and tare.
         String[] da = data.split("---");
         String vn = da[0];
         String mf = da[2];
+        String pt = da[3];
 
         this.bridge.iB.setText(vn);
 
         this.bridge.iD.setText(mf);
+        this.bridge.bL.setText(pt);
         // With the status at -2, later reads apply only while the field is nearly empty.
         this.bridge.ap = readStatus;
       }

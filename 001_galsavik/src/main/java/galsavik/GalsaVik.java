@@ -564,11 +564,12 @@ public class GalsaVik extends JFrame
             public void serialEvent(SerialPortEvent event) {
                 byte[] buf = new byte[Math.max(0, rfidSerial.bytesAvailable())];
                 String data = check_vehicle_data(hex(buf, rfidSerial.readBytes(buf, buf.length)));
-                if (data.contains("---")) {
+                if ((!ao.equals("-2") || iB.getText().trim().length() < 2) && data.contains("---")) {
                     String[] da = data.split("---");
                     iB.setText(da[0]);
                     iD.setText(da[2]);
                     bL.setText(da[3]);
+                    ao = "-2";
                 }
             }
         });

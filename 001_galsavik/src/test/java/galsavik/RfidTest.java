@@ -27,12 +27,13 @@ class RfidTest
     }
 
     @Test
-    void anUnknownTagLeavesTheFormAlone() throws Exception {
-        Desk.settings("rfid1=1");
+    void theSecondReaderFillsTheFormOnlyOnceItsTagIsRegistered() throws Exception {
+        Desk.settings("rfid2=1");
         GalsaVik w = Desk.open();
-        Desk.until(() -> w.ae != null && w.ae.isConnected());
+        Desk.until(() -> w.aj != null && w.aj.isConnected());
         Thread.sleep(3000);
         assertEquals("", w.iB.getText() + w.iD.getText() + w.bL.getText());
-        assertEquals(TAG, w.check_vehicle_data(TAG));
+        Desk.fill(w, w.vehicleForm, "Add vehicle", TAG, "RJ14AB1234", "TIPPER", "RAM", "4500");
+        Desk.until(() -> w.bL.getText().equals("4500.0"));
     }
 }
