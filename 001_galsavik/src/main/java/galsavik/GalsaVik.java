@@ -668,7 +668,7 @@ public class GalsaVik extends JFrame
         return html.append("</table>").toString();
     }
 
-    String mouseClicked_gst_Report(String receiptNo, Boolean print) {
+    void mouseClicked_gst_Report(String receiptNo, Boolean print) {
         String[] firm = { "", "" };
         for (String[] f : query("SELECT name, gstin FROM firm WHERE is_default = 1")) {
             firm = f;
@@ -681,10 +681,9 @@ public class GalsaVik extends JFrame
                 r[6], String.format("%.2f", amount), String.format("%.2f", gst), String.format("%.2f", amount + gst)));
         }
         show("GST receipt " + receiptNo, html.append("</html>").toString(), print);
-        return html.toString();
     }
 
-    String mouse_clicked_table(String prefix, String challanNo, int copies) {
+    void mouse_clicked_table(String prefix, String challanNo, int copies) {
         StringBuilder html = new StringBuilder("<html>");
         for (String[] r : query("SELECT dmg, status, date, vehicle_no, vehicle_type, owner, mineral, gross, tare, net,"
             + " customer, transport FROM ravanna WHERE challan_no = ?", challanNo)) {
@@ -695,7 +694,6 @@ public class GalsaVik extends JFrame
             }
         }
         show("Rawanna/TP " + prefix + challanNo, html.append("</html>").toString(), false);
-        return html.toString();
     }
 
     void export_bulk_json_gst() {
