@@ -38,9 +38,9 @@ final class GalsaVik$160 implements ActionListener
             total = Integer.parseInt(GalsaVik.c);
             try {
                 if (this.galsaVik.bL.getText().trim().length() != 0) {
-                    // Strips ".0" so a tare shown as 4500.0 parses as 4500; an unparsable tare
-                    // stays 0.
-                    tare = Integer.parseInt(this.galsaVik.bL.getText().trim().replace(".0", ""));
+                    // A tare shown as 4500.0 or 4500.00 counts as 4500, a decimal one is rounded;
+                    // an unparsable tare stays 0.
+                    tare = (int) Math.round(Double.parseDouble(this.galsaVik.bL.getText().trim()));
                 }
             }
             catch (Exception ex) {}

@@ -41,13 +41,13 @@ final class GalsaVik$99 extends Thread
     this.bridge.g[i].setDefaultCloseOperation(2);
     this.bridge.g[i].pack();
     this.bridge.g[i].setVisible(true);
-    // The interrupt flag is checked only once, here; an interrupt during sleep is logged and the
-    // loop keeps repainting every 100 ms.
+    // Repaints every 100 ms until the frame is closed or the thread is interrupted.
     if (!Thread.interrupted()) {
-      while (true) {
+      while (this.bridge.g[i].isDisplayable()) {
         this.bridge.g[i].repaint();
         try { Thread.sleep(100L); } catch (InterruptedException ex) {
           Logger.getLogger(GalsaVik.class.getName()).log(Level.SEVERE, null, ex);
+          return;
         }
       }
     }

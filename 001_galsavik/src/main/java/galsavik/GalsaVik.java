@@ -869,7 +869,7 @@ public class GalsaVik extends JFrame
         if (slf.fO.isVisible()) {
             int tare = 0;
             try {
-                tare = Integer.parseInt(slf.bL.getText().trim().replace(".0", ""));
+                tare = (int) Math.round(Double.parseDouble(slf.bL.getText().trim()));
             }
             catch (NumberFormatException e) {
             }

@@ -17,7 +17,7 @@ class WeighmentTest
         Desk.standIns.getOutputStream().write("12340\n".getBytes());
         Desk.standIns.getOutputStream().flush();
         Desk.until(() -> GalsaVik.ve.getFinalWeight().equals("12340"));
-        Desk.edt(() -> w.bL.setText("4500.0"));
+        Desk.edt(() -> w.bL.setText("4500.00"));
         Desk.click(w, "Weigh");
         assertEquals("12340 4500 7840", w.dn.getText() + " " + w.dq.getText() + " " + w.do_.getText());
         Desk.edt(() -> {
