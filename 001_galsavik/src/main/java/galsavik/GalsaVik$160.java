@@ -23,10 +23,9 @@ final class GalsaVik$160 implements ActionListener
         if (!GalsaVik.bw) {
             GalsaVik.c = GalsaVik.ve.getFinalWeight();
         }
-        final Date d = new Date();
         // hh with a gives a 12-hour clock and an AM/PM marker, e.g. 03:15:09 PM.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
-        this.galsaVik.cZ.setText(simpleDateFormat.format(d));
+        this.galsaVik.cZ.setText(simpleDateFormat.format(new Date()));
         this.galsaVik.cW.setText(GalsaVik.c);
         this.galsaVik.fO.setVisible(true);
         int total = 0;

@@ -15,17 +15,15 @@ final class GalsaVik$80
   public final void actionPerformed(ActionEvent e)
     {
     String receiptNo, challanNo;
-    Object cellValue;
     int row;
       // The command is matched case-insensitively against the menu label; any other command does
       // nothing.
       if (e.getActionCommand().equalsIgnoreCase("Print GST Receipt")) {
         row = this.bridge.hp.getSelectedRow();
-        cellValue = this.bridge.hp.getValueAt(row, 0);
         // The value in column 0 of the selected row is passed on as the receipt number.
-        receiptNo = cellValue.toString();
+        receiptNo = this.bridge.hp.getValueAt(row, 0).toString();
 
-        this.bridge.mouseClicked_gst_Report(receiptNo, Boolean.valueOf(false));
+        this.bridge.mouseClicked_gst_Report(receiptNo, false);
         return;
       }
       if (e.getActionCommand().equalsIgnoreCase("Print DMFT Receipt")) {
@@ -37,10 +35,9 @@ final class GalsaVik$80
 
 
         row = this.bridge.hp.getSelectedRow();
-        cellValue = this.bridge.hp.getValueAt(row, 0);
-        receiptNo = cellValue.toString();
+        receiptNo = this.bridge.hp.getValueAt(row, 0).toString();
         // Removes every "CR", so "CR1024" becomes "1024"; the prefix is passed separately below.
-        challanNo = receiptNo.toString().replace("CR", "");
+        challanNo = receiptNo.replace("CR", "");
         this.bridge.mouse_clicked_table("CR", challanNo, 2);
         return;
       }

@@ -15,12 +15,10 @@ final class GalsaVik$86 implements Runnable
   public final void run() {
     GalsaVik.ve.readwt();
 
-    Date now = new Date();
-    String pattern = "yyyy-MM-dd'T'HH:mm:ss";
-    SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     // Only an empty field gets the current time; text already entered is kept.
     if (this.bridge.ih.getText().length() <= 0) {
-      this.bridge.ih.setText(sdf.format(now));
+      this.bridge.ih.setText(sdf.format(new Date()));
     }
   }
 }

@@ -38,13 +38,9 @@ final class GalsaVik$90
         // indexing throws.
         if (data.contains("---")) {
           String[] da = data.split("---");
-          String vn = da[0];
-          String mf = da[2];
-          String pt = da[3];
-
-          this.bridge.iB.setText(vn);
-          this.bridge.iD.setText(mf);
-          this.bridge.bL.setText(pt);
+          this.bridge.iB.setText(da[0]);
+          this.bridge.iD.setText(da[2]);
+          this.bridge.bL.setText(da[3]);
           // With the status at -2, later reads fill the fields only while the field is nearly
           // empty.
           this.bridge.ao = readStatus;

@@ -34,14 +34,9 @@ final class GalsaVik$91
         System.out.println(data);
         // Needs all four parts: vehicle no, type, owner and tare.
         String[] da = data.split("---");
-        String vn = da[0];
-        String mf = da[2];
-        String pt = da[3];
-
-        this.bridge.iB.setText(vn);
-
-        this.bridge.iD.setText(mf);
-        this.bridge.bL.setText(pt);
+        this.bridge.iB.setText(da[0]);
+        this.bridge.iD.setText(da[2]);
+        this.bridge.bL.setText(da[3]);
         // With the status at -2, later reads apply only while the field is nearly empty.
         this.bridge.ap = readStatus;
       }

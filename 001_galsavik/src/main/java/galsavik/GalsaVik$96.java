@@ -5,7 +5,6 @@ import com.github.sarxos.webcam.WebcamPanel;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -27,7 +26,7 @@ final class GalsaVik$96 extends Thread
     this.panels = panels; } 
   public final void run() {
     int i = 0;
-    for (Webcam webcam : (List<Webcam>) GalsaVik.ve.Webcams)
+    for (Webcam webcam : GalsaVik.ve.Webcams)
       {
         System.out.println("default_camera_type" + webcam.getName());
 
@@ -54,27 +53,26 @@ final class GalsaVik$96 extends Thread
           // Only the first four cameras get window threads; later ones are opened but not shown,
           // though i still increases.
           if (i == 0) {
-            this.bridge.camera_1_opened = Boolean.valueOf(true);
+            this.bridge.camera_1_opened = true;
 
-            Thread cp;
-
-            (cp = new dO(this, webcam)).setDaemon(true);
+            Thread cp = new dO(this, webcam);
+            cp.setDaemon(true);
             cp.start();
           } else if (i == 1) {
-            this.bridge.camera_2_opened = Boolean.valueOf(true);
-            Thread cp;
-            (cp = new dP(this, webcam)).setDaemon(true);
+            this.bridge.camera_2_opened = true;
+            Thread cp = new dP(this, webcam);
+            cp.setDaemon(true);
             cp.start();
           }
           else if (i == 2) {
-            this.bridge.camera_3_opened = Boolean.valueOf(true);
-            Thread cp;
-            (cp = new dQ(this, webcam)).setDaemon(true);
+            this.bridge.camera_3_opened = true;
+            Thread cp = new dQ(this, webcam);
+            cp.setDaemon(true);
             cp.start();
           } else if (i == 3) {
-            this.bridge.camera_4_opened = Boolean.valueOf(true);
-            Thread cp;
-            (cp = new dR(this, webcam)).setDaemon(true);
+            this.bridge.camera_4_opened = true;
+            Thread cp = new dR(this, webcam);
+            cp.setDaemon(true);
             cp.start();
           }
           i++;

@@ -37,8 +37,8 @@ final class GalsaVik$99 extends Thread
     this.bridge.g[i].setLocation(430, 285);
     this.bridge.g[i].setAlwaysOnTop(true);
     this.bridge.g[i].setLocationByPlatform(true);
-    // 2 disposes only this frame on close and leaves the application running.
-    this.bridge.g[i].setDefaultCloseOperation(2);
+    // Disposes only this frame on close and leaves the application running.
+    this.bridge.g[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     this.bridge.g[i].pack();
     this.bridge.g[i].setVisible(true);
     // Repaints every 100 ms until the frame is closed or the thread is interrupted.

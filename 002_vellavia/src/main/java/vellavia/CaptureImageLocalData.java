@@ -19,7 +19,7 @@ public class CaptureImageLocalData extends system.Object implements vellavia.Cap
     public CaptureImageLocalData() {
         // Starts with no env and a zero handle; the native call below creates the CLR object and
         // binds it to this proxy.
-        super(((INJEnv)(null)), ((long)(0)));
+        super(null, 0);
         __ctorCaptureImageLocalData0(this);
     }
     
