@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes every mouse click to GalsaVik.handleMouseClicked1, together with the GalsaVik
+ * Passes every mouse click to GalsaVik.openCameraWindow, together with the GalsaVik
  * instance given at construction.
  */
 final class GalsaVik$154 extends MouseAdapter
@@ -18,6 +18,6 @@ final class GalsaVik$154 extends MouseAdapter
 
     @Override
     public final void mouseClicked(final MouseEvent evt) {
-        GalsaVik.handleMouseClicked1(this.galsaVik, evt);
+        GalsaVik.openCameraWindow(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to GalsaVik.handleActionPerformed2 with the GalsaVik instance this
+ * Sends each action event to GalsaVik.saveWeighment with the GalsaVik instance this
  * listener was built with.
  */
 final class GalsaVik$155 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$155 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed2(this.galsaVik, evt);
+        GalsaVik.saveWeighment(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event to GalsaVik.handleActionPerformed3, passing along the GalsaVik
+ * Hands each action event to GalsaVik.switchManualWeight, passing along the GalsaVik
  * instance held since construction.
  */
 final class GalsaVik$156 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$156 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed3(this.galsaVik, evt);
+        GalsaVik.switchManualWeight(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes every action event to GalsaVik.handleActionPerformed4 with the GalsaVik instance
+ * Routes every action event to GalsaVik.showCameraPreview with the GalsaVik instance
  * supplied to the constructor.
  */
 final class GalsaVik$157 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$157 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed4(this.galsaVik, evt);
+        GalsaVik.showCameraPreview(this.galsaVik, evt);
     }
 }

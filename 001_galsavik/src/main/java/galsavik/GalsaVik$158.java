@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to GalsaVik.handleActionPerformed5, together with the GalsaVik
+ * Forwards each action event to GalsaVik.showCameraWindows, together with the GalsaVik
  * instance given at construction.
  */
 final class GalsaVik$158 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$158 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed5(this.galsaVik, evt);
+        GalsaVik.showCameraWindows(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends every action event on to GalsaVik.handleActionPerformed6 with the GalsaVik instance
+ * Sends every action event on to GalsaVik.refreshRavannas with the GalsaVik instance
  * this listener holds.
  */
 final class GalsaVik$159 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$159 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed6(this.galsaVik, evt);
+        GalsaVik.refreshRavannas(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to GalsaVik.handleActionPerformed7 with the GalsaVik instance
+ * Routes each action event to GalsaVik.confirmFinalAndBackup with the GalsaVik instance
  * given at construction.
  */
 final class GalsaVik$165 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$165 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed7(this.galsaVik, evt);
+        GalsaVik.confirmFinalAndBackup(this.galsaVik, evt);
     }
 }

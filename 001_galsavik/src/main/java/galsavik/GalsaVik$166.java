@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands every action event to GalsaVik.handleActionPerformed8, passing along the GalsaVik
+ * Hands every action event to GalsaVik.confirmFinal, passing along the GalsaVik
  * instance this listener holds.
  */
 final class GalsaVik$166 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$166 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed8(this.galsaVik, evt);
+        GalsaVik.confirmFinal(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus gain is handled, via GalsaVik.handleFocusGained9; losing focus does nothing here.
+ * Only focus gain is handled, via GalsaVik.selectAllMineral; losing focus does nothing here.
  */
 final class GalsaVik$167 extends FocusAdapter
 {
@@ -17,6 +17,6 @@ final class GalsaVik$167 extends FocusAdapter
 
     @Override
     public final void focusGained(final FocusEvent evt) {
-        GalsaVik.handleFocusGained9(this.galsaVik, evt);
+        GalsaVik.selectAllMineral(this.galsaVik, evt);
     }
 }

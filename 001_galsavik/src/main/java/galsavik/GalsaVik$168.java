@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards each action event to GalsaVik.handleActionPerformed10 with the GalsaVik instance
+ * Forwards each action event to GalsaVik.searchForcedDMG with the GalsaVik instance
  * held since construction.
  */
 final class GalsaVik$168 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$168 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed10(this.galsaVik, evt);
+        GalsaVik.searchForcedDMG(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus gain is forwarded, to GalsaVik.handleFocusGained11; focus loss is left to the
+ * Only focus gain is forwarded, to GalsaVik.selectAllVehicleType; focus loss is left to the
  * adapter's empty default.
  */
 final class GalsaVik$169 extends FocusAdapter
@@ -18,6 +18,6 @@ final class GalsaVik$169 extends FocusAdapter
 
     @Override
     public final void focusGained(final FocusEvent evt) {
-        GalsaVik.handleFocusGained11(this.galsaVik, evt);
+        GalsaVik.selectAllVehicleType(this.galsaVik, evt);
     }
 }

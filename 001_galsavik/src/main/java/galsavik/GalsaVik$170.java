@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to GalsaVik.handleActionPerformed12 with the GalsaVik instance
+ * Sends each action event to GalsaVik.exportGstJson with the GalsaVik instance
  * supplied to the constructor.
  */
 final class GalsaVik$170 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$170 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed12(this.galsaVik, evt);
+        GalsaVik.exportGstJson(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes every action event to GalsaVik.handleActionPerformed13, passing along the GalsaVik
+ * Routes every action event to GalsaVik.backupNow, passing along the GalsaVik
  * instance this listener holds.
  */
 final class GalsaVik$172 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$172 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed13(this.galsaVik, evt);
+        GalsaVik.backupNow(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Both focus changes are forwarded: loss to handleFocusLost15 and gain to handleFocusGained14,
+ * Both focus changes are forwarded: loss to fillVehicle and gain to selectAllVehicleNo,
  * each with the GalsaVik instance.
  */
 final class GalsaVik$173 extends FocusAdapter
@@ -18,11 +18,11 @@ final class GalsaVik$173 extends FocusAdapter
 
     @Override
     public final void focusLost(final FocusEvent evt) {
-        GalsaVik.handleFocusLost15(this.galsaVik, evt);
+        GalsaVik.fillVehicle(this.galsaVik, evt);
     }
     
     @Override
     public final void focusGained(final FocusEvent evt) {
-        GalsaVik.handleFocusGained14(this.galsaVik, evt);
+        GalsaVik.selectAllVehicleNo(this.galsaVik, evt);
     }
 }

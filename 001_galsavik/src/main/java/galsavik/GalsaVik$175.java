@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Both key presses and releases are forwarded, to handleKeyPressed17 and handleKeyReleased18;
+ * Both key presses and releases are forwarded, to leaveTransportOnEnter and filterTransportList;
  * typed keys are ignored.
  */
 final class GalsaVik$175 extends KeyAdapter
@@ -18,11 +18,11 @@ final class GalsaVik$175 extends KeyAdapter
 
     @Override
     public final void keyPressed(final KeyEvent evt) {
-        GalsaVik.handleKeyPressed17(this.galsaVik, evt);
+        GalsaVik.leaveTransportOnEnter(this.galsaVik, evt);
     }
     
     @Override
     public final void keyReleased(final KeyEvent evt) {
-        GalsaVik.handleKeyReleased18(this.galsaVik, evt);
+        GalsaVik.filterTransportList(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to GalsaVik.handleActionPerformed19, together with the
+ * Forwards every action event to GalsaVik.addVehicle, together with the
  * GalsaVik instance held since construction.
  */
 final class GalsaVik$176 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$176 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed19(this.galsaVik, evt);
+        GalsaVik.addVehicle(this.galsaVik, evt);
     }
 }

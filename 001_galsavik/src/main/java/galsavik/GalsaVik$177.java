@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Focus gain goes to handleFocusGained20 and focus loss to handleFocusLost21, both with the
+ * Focus gain goes to selectAllTare and focus loss to recomputeNet, both with the
  * GalsaVik instance.
  */
 final class GalsaVik$177 extends FocusAdapter
@@ -18,11 +18,11 @@ final class GalsaVik$177 extends FocusAdapter
 
     @Override
     public final void focusGained(final FocusEvent evt) {
-        GalsaVik.handleFocusGained20(this.galsaVik, evt);
+        GalsaVik.selectAllTare(this.galsaVik, evt);
     }
     
     @Override
     public final void focusLost(final FocusEvent evt) {
-        GalsaVik.handleFocusLost21(this.galsaVik, evt);
+        GalsaVik.recomputeNet(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to GalsaVik.handleActionPerformed22 with the GalsaVik instance
+ * Sends each action event to GalsaVik.addMine with the GalsaVik instance
  * supplied to the constructor.
  */
 final class GalsaVik$178 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$178 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed22(this.galsaVik, evt);
+        GalsaVik.addMine(this.galsaVik, evt);
     }
 }

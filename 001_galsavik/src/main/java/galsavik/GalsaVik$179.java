@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Key presses go to handleKeyPressed23 and releases to handleKeyReleased24; typed keys fall
+ * Key presses go to clearMinesSearch and releases to filterMines; typed keys fall
  * through to the empty default.
  */
 final class GalsaVik$179 extends KeyAdapter
@@ -18,11 +18,11 @@ final class GalsaVik$179 extends KeyAdapter
 
     @Override
     public final void keyPressed(final KeyEvent evt) {
-        GalsaVik.handleKeyPressed23(this.galsaVik, evt);
+        GalsaVik.clearMinesSearch(this.galsaVik, evt);
     }
     
     @Override
     public final void keyReleased(final KeyEvent evt) {
-        GalsaVik.handleKeyReleased24(this.galsaVik, evt);
+        GalsaVik.filterMines(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus loss is handled, via handleFocusLost25; gaining focus does nothing.
+ * Only focus loss is handled, via takeManualWeight; gaining focus does nothing.
  */
 final class GalsaVik$180 extends FocusAdapter
 {
@@ -17,6 +17,6 @@ final class GalsaVik$180 extends FocusAdapter
 
     @Override
     public final void focusLost(final FocusEvent evt) {
-        GalsaVik.handleFocusLost25(this.galsaVik, evt);
+        GalsaVik.takeManualWeight(this.galsaVik, evt);
     }
 }

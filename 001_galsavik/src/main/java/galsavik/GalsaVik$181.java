@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes each action event to GalsaVik.handleActionPerformed26 with the GalsaVik instance
+ * Routes each action event to GalsaVik.addMineral with the GalsaVik instance
  * this listener was built with.
  */
 final class GalsaVik$181 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$181 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed26(this.galsaVik, evt);
+        GalsaVik.addMineral(this.galsaVik, evt);
     }
 }

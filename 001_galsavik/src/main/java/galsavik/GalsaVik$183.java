@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each action event to GalsaVik.handleActionPerformed27 with the GalsaVik instance
+ * Hands each action event to GalsaVik.addTransport with the GalsaVik instance
  * given at construction.
  */
 final class GalsaVik$183 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$183 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed27(this.galsaVik, evt);
+        GalsaVik.addTransport(this.galsaVik, evt);
     }
 }

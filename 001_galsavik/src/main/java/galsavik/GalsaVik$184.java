@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to GalsaVik.handleActionPerformed28, passing the GalsaVik
+ * Forwards every action event to GalsaVik.addFirm, passing the GalsaVik
  * instance held since construction.
  */
 final class GalsaVik$184 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$184 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed28(this.galsaVik, evt);
+        GalsaVik.addFirm(this.galsaVik, evt);
     }
 }

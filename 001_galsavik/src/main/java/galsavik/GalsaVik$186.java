@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes every action event to GalsaVik.handleActionPerformed30 together with the GalsaVik
+ * Routes every action event to GalsaVik.reconnectReaders together with the GalsaVik
  * instance this listener holds.
  */
 final class GalsaVik$186 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$186 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed30(this.galsaVik, evt);
+        GalsaVik.reconnectReaders(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Only key presses are forwarded, to handleKeyPressed31; releases and typed keys do nothing.
+ * Only key presses are forwarded, to searchForcedDMGOnEnter; releases and typed keys do nothing.
  */
 final class GalsaVik$187 extends KeyAdapter
 {
@@ -17,6 +17,6 @@ final class GalsaVik$187 extends KeyAdapter
 
     @Override
     public final void keyPressed(final KeyEvent evt) {
-        GalsaVik.handleKeyPressed31(this.galsaVik, evt);
+        GalsaVik.searchForcedDMGOnEnter(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to GalsaVik.handleActionPerformed33, passing along the
+ * Forwards every action event to GalsaVik.showNotice, passing along the
  * GalsaVik instance this listener holds.
  */
 final class GalsaVik$189 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$189 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed33(this.galsaVik, evt);
+        GalsaVik.showNotice(this.galsaVik, evt);
     }
 }

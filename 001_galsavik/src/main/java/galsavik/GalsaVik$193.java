@@ -4,7 +4,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 /**
- * Only focus loss is handled, via handleFocusLost35; gaining focus does nothing.
+ * Only focus loss is handled, via upperCaseVehicleNo; gaining focus does nothing.
  */
 final class GalsaVik$193 extends FocusAdapter
 {
@@ -17,6 +17,6 @@ final class GalsaVik$193 extends FocusAdapter
 
     @Override
     public final void focusLost(final FocusEvent evt) {
-        GalsaVik.handleFocusLost35(this.galsaVik, evt);
+        GalsaVik.upperCaseVehicleNo(this.galsaVik, evt);
     }
 }

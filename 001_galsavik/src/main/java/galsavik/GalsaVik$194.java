@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Passes each mouse click to GalsaVik.handleMouseClicked36 with the GalsaVik instance given
+ * Passes each mouse click to GalsaVik.selectRavanna with the GalsaVik instance given
  * at construction.
  */
 final class GalsaVik$194 extends MouseAdapter
@@ -18,6 +18,6 @@ final class GalsaVik$194 extends MouseAdapter
 
     @Override
     public final void mouseClicked(final MouseEvent evt) {
-        GalsaVik.handleMouseClicked36(this.galsaVik, evt);
+        GalsaVik.selectRavanna(this.galsaVik, evt);
     }
 }

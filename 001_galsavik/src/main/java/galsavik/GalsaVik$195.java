@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Only key releases are forwarded, to handleKeyReleased37; presses and typed keys do nothing.
+ * Only key releases are forwarded, to filterTransport; presses and typed keys do nothing.
  */
 final class GalsaVik$195 extends KeyAdapter
 {
@@ -17,6 +17,6 @@ final class GalsaVik$195 extends KeyAdapter
 
     @Override
     public final void keyReleased(final KeyEvent evt) {
-        GalsaVik.handleKeyReleased37(this.galsaVik, evt);
+        GalsaVik.filterTransport(this.galsaVik, evt);
     }
 }

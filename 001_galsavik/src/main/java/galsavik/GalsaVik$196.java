@@ -4,7 +4,7 @@ import java.awt.event.InputMethodEvent;
 import java.awt.event.InputMethodListener;
 
 /**
- * Forwards input-method text changes to handleInputMethodTextChanged38 with the GalsaVik
+ * Forwards input-method text changes to searchForcedDMGOnInput with the GalsaVik
  * instance; caret position changes are ignored.
  */
 final class GalsaVik$196 implements InputMethodListener 
@@ -17,7 +17,7 @@ final class GalsaVik$196 implements InputMethodListener
 
     @Override
     public final void inputMethodTextChanged(final InputMethodEvent event) {
-        GalsaVik.handleInputMethodTextChanged38(this.galsaVik, event);
+        GalsaVik.searchForcedDMGOnInput(this.galsaVik, event);
     }
     
     @Override

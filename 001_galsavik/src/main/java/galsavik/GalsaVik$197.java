@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends each action event to GalsaVik.handleActionPerformed39 with the GalsaVik instance
+ * Sends each action event to GalsaVik.exit with the GalsaVik instance
  * held since construction.
  */
 final class GalsaVik$197 implements ActionListener 
@@ -17,6 +17,6 @@ final class GalsaVik$197 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        GalsaVik.handleActionPerformed39(this.galsaVik, evt);
+        GalsaVik.exit(this.galsaVik, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * Forwards every property change to GalsaVik.handlePropertyChange40 together with the
+ * Forwards every property change to GalsaVik.saveMineralRate together with the
  * GalsaVik instance this listener holds.
  */
 final class GalsaVik$198 implements PropertyChangeListener 
@@ -17,6 +17,6 @@ final class GalsaVik$198 implements PropertyChangeListener
 
     @Override
     public final void propertyChange(final PropertyChangeEvent evt) {
-        GalsaVik.handlePropertyChange40(this.galsaVik, evt);
+        GalsaVik.saveMineralRate(this.galsaVik, evt);
     }
 }

@@ -18,16 +18,16 @@ final class GalsaVik$199 extends KeyAdapter
 
     @Override
     public final void keyReleased(final KeyEvent evt) {
-        GalsaVik.handleKeyReleased42(this.galsaVik, evt);
+        GalsaVik.filterRavannas(this.galsaVik, evt);
     }
     
     @Override
     public final void keyPressed(final KeyEvent evt) {
-        GalsaVik.handleKeyPressed41(this.galsaVik, evt);
+        GalsaVik.clearRavannaSearch(this.galsaVik, evt);
     }
 
 	@Override
 	public final void keyTyped(KeyEvent evt) {
-		GalsaVik.handleKeyTyped43(galsaVik, evt);
+		GalsaVik.upperCaseRavannaKey(galsaVik, evt);
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.InputMethodEvent;
 import java.awt.event.InputMethodListener;
 
 /**
- * Forwards input-method text changes to handleInputMethodTextChanged44 with the GalsaVik
+ * Forwards input-method text changes to filterRavannasOnInput with the GalsaVik
  * instance; caret position changes are ignored.
  */
 final class GalsaVik$2 implements InputMethodListener 
@@ -17,7 +17,7 @@ final class GalsaVik$2 implements InputMethodListener
 
     @Override
     public final void inputMethodTextChanged(final InputMethodEvent event) {
-        GalsaVik.handleInputMethodTextChanged44(this.galsaVik, event);
+        GalsaVik.filterRavannasOnInput(this.galsaVik, event);
     }
     
     @Override

@@ -751,7 +751,7 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleMouseClicked1(GalsaVik slf, MouseEvent evt) {
+    static void openCameraWindow(GalsaVik slf, MouseEvent evt) {
         JPanel panel = (JPanel) evt.getSource();
         if (panel.getComponentCount() > 0) {
             Webcam webcam = ((WebcamPanel) panel.getComponent(0)).getWebcam();
@@ -760,7 +760,7 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed2(GalsaVik slf, ActionEvent evt) {
+    static void saveWeighment(GalsaVik slf, ActionEvent evt) {
         String net = slf.do_.getText().trim();
         if (slf.iB.getText().trim().isEmpty() || net.isEmpty() || net.equals("0")) {
             slf.status("Not saved: enter the vehicle no and weigh first");
@@ -781,57 +781,57 @@ public class GalsaVik extends JFrame
         EventQueue.invokeLater(new GalsaVik$84(slf));
     }
 
-    static void handleActionPerformed3(GalsaVik slf, ActionEvent evt) {
+    static void switchManualWeight(GalsaVik slf, ActionEvent evt) {
         bw = slf.manualWeight.isSelected();
         slf.fH.setVisible(bw);
         slf.revalidate();
     }
 
-    static void handleActionPerformed4(GalsaVik slf, ActionEvent evt) {
+    static void showCameraPreview(GalsaVik slf, ActionEvent evt) {
         new GalsaVik$96(slf, false, slf.previewPanels).start();
     }
 
-    static void handleActionPerformed5(GalsaVik slf, ActionEvent evt) {
+    static void showCameraWindows(GalsaVik slf, ActionEvent evt) {
         new GalsaVik$96(slf, true, slf.previewPanels).start();
     }
 
-    static void handleActionPerformed6(GalsaVik slf, ActionEvent evt) {
+    static void refreshRavannas(GalsaVik slf, ActionEvent evt) {
         EventQueue.invokeLater(new GalsaVik$83(slf));
     }
 
-    static void handleActionPerformed7(GalsaVik slf, ActionEvent evt) {
+    static void confirmFinalAndBackup(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$88(slf)).start();
     }
 
-    static void handleActionPerformed8(GalsaVik slf, ActionEvent evt) {
+    static void confirmFinal(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$89(slf)).start();
     }
 
-    static void handleFocusGained9(GalsaVik slf, FocusEvent evt) {
+    static void selectAllMineral(GalsaVik slf, FocusEvent evt) {
         slf.gS.selectAll();
     }
 
-    static void handleActionPerformed10(GalsaVik slf, ActionEvent evt) {
+    static void searchForcedDMG(GalsaVik slf, ActionEvent evt) {
         EventQueue.invokeLater(new GalsaVik$85(slf));
     }
 
-    static void handleFocusGained11(GalsaVik slf, FocusEvent evt) {
+    static void selectAllVehicleType(GalsaVik slf, FocusEvent evt) {
         slf.gV.selectAll();
     }
 
-    static void handleActionPerformed12(GalsaVik slf, ActionEvent evt) {
+    static void exportGstJson(GalsaVik slf, ActionEvent evt) {
         new Thread(new GalsaVik$92(slf)).start();
     }
 
-    static void handleActionPerformed13(GalsaVik slf, ActionEvent evt) {
+    static void backupNow(GalsaVik slf, ActionEvent evt) {
         slf.export_data_backup_daily(0);
     }
 
-    static void handleFocusGained14(GalsaVik slf, FocusEvent evt) {
+    static void selectAllVehicleNo(GalsaVik slf, FocusEvent evt) {
         slf.iB.selectAll();
     }
 
-    static void handleFocusLost15(GalsaVik slf, FocusEvent evt) {
+    static void fillVehicle(GalsaVik slf, FocusEvent evt) {
         String vehicleNo = slf.iB.getText().trim().toUpperCase();
         slf.iB.setText(vehicleNo);
         for (String[] r : slf.query("SELECT vehicle_type, owner, tare FROM vehicle WHERE vehicle_no = ?", vehicleNo)) {
@@ -841,31 +841,31 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed16(GalsaVik slf, ActionEvent evt) {
+    static void printReceipt(GalsaVik slf, ActionEvent evt) {
         slf.mouseClicked_gst_Report(slf.hp.getValueAt(slf.hp.getSelectedRow(), 0).toString(), true);
     }
 
-    static void handleKeyPressed17(GalsaVik slf, KeyEvent evt) {
+    static void leaveTransportOnEnter(GalsaVik slf, KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             slf.hB.transferFocus();
         }
     }
 
-    static void handleKeyReleased18(GalsaVik slf, KeyEvent evt) {
+    static void filterTransportList(GalsaVik slf, KeyEvent evt) {
         slf.updateTransportMasterTable_2(slf.hB.getText().trim());
     }
 
-    static void handleActionPerformed19(GalsaVik slf, ActionEvent evt) {
+    static void addVehicle(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("vehicle", "tag, vehicle_no, vehicle_type, owner, tare", slf.vehicleForm)) {
             slf.updateVehicletable();
         }
     }
 
-    static void handleFocusGained20(GalsaVik slf, FocusEvent evt) {
+    static void selectAllTare(GalsaVik slf, FocusEvent evt) {
         slf.bL.selectAll();
     }
 
-    static void handleFocusLost21(GalsaVik slf, FocusEvent evt) {
+    static void recomputeNet(GalsaVik slf, FocusEvent evt) {
         if (slf.fO.isVisible()) {
             int tare = 0;
             try {
@@ -878,40 +878,40 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed22(GalsaVik slf, ActionEvent evt) {
+    static void addMine(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("mines", "name, lease_no, location", slf.minesForm)) {
             slf.updateMinesTable(null);
         }
     }
 
-    static void handleKeyPressed23(GalsaVik slf, KeyEvent evt) {
+    static void clearMinesSearch(GalsaVik slf, KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             slf.minesSearch.setText("");
             slf.updateMinesTable(null);
         }
     }
 
-    static void handleKeyReleased24(GalsaVik slf, KeyEvent evt) {
+    static void filterMines(GalsaVik slf, KeyEvent evt) {
         slf.updateMinesTable(slf.minesSearch.getText().trim());
     }
 
-    static void handleFocusLost25(GalsaVik slf, FocusEvent evt) {
+    static void takeManualWeight(GalsaVik slf, FocusEvent evt) {
         c = slf.fH.getText().trim();
     }
 
-    static void handleActionPerformed26(GalsaVik slf, ActionEvent evt) {
+    static void addMineral(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("mineral", "name, rate, gst", slf.mineralForm)) {
             slf.gstMineralTable();
         }
     }
 
-    static void handleActionPerformed27(GalsaVik slf, ActionEvent evt) {
+    static void addTransport(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("transport", "name, phone", slf.transportForm)) {
             slf.updateTransportMasterTable(null);
         }
     }
 
-    static void handleActionPerformed28(GalsaVik slf, ActionEvent evt) {
+    static void addFirm(GalsaVik slf, ActionEvent evt) {
         if (slf.addMaster("firm", "name, gstin", slf.firmForm)) {
             // The first firm added becomes the default one.
             slf.exec("UPDATE firm SET is_default = 1 WHERE rowid = (SELECT min(rowid) FROM firm)"
@@ -920,14 +920,14 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleActionPerformed29(GalsaVik slf, ActionEvent evt) {
+    static void setDefaultFirm(GalsaVik slf, ActionEvent evt) {
         if (slf.firmCombo.getSelectedItem() != null) {
             slf.exec("UPDATE firm SET is_default = (name = ?)", slf.firmCombo.getSelectedItem());
             slf.status("Default firm: " + slf.firmCombo.getSelectedItem());
         }
     }
 
-    static void handleActionPerformed30(GalsaVik slf, ActionEvent evt) {
+    static void reconnectReaders(GalsaVik slf, ActionEvent evt) {
         for (Socket s : new Socket[] { slf.ae, slf.aj }) {
             try {
                 s.close();
@@ -946,29 +946,29 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleKeyPressed31(GalsaVik slf, KeyEvent evt) {
+    static void searchForcedDMGOnEnter(GalsaVik slf, KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             EventQueue.invokeLater(new GalsaVik$85(slf));
         }
     }
 
-    static void handleActionPerformed32(GalsaVik slf, ActionEvent evt) {
+    static void checkForUpdates(GalsaVik slf, ActionEvent evt) {
         slf.version_Check();
     }
 
-    static void handleActionPerformed33(GalsaVik slf, ActionEvent evt) {
+    static void showNotice(GalsaVik slf, ActionEvent evt) {
         slf.Notice();
     }
 
-    static void handleFocusLost34(GalsaVik slf, FocusEvent evt) {
+    static void upperCaseTag(GalsaVik slf, FocusEvent evt) {
         slf.vehicleForm[0].setText(slf.vehicleForm[0].getText().toUpperCase());
     }
 
-    static void handleFocusLost35(GalsaVik slf, FocusEvent evt) {
+    static void upperCaseVehicleNo(GalsaVik slf, FocusEvent evt) {
         slf.vehicleForm[1].setText(slf.vehicleForm[1].getText().toUpperCase());
     }
 
-    static void handleMouseClicked36(GalsaVik slf, MouseEvent evt) {
+    static void selectRavanna(GalsaVik slf, MouseEvent evt) {
         int row = slf.ravannaTable.getSelectedRow();
         String[] values = new String[slf.ravannaTable.getColumnCount()];
         for (int i = 0; i < values.length; i++) {
@@ -977,19 +977,19 @@ public class GalsaVik extends JFrame
         slf.aA = values;
     }
 
-    static void handleKeyReleased37(GalsaVik slf, KeyEvent evt) {
+    static void filterTransport(GalsaVik slf, KeyEvent evt) {
         slf.updateTransportMasterTable(slf.transportSearch.getText().trim());
     }
 
-    static void handleInputMethodTextChanged38(GalsaVik slf, InputMethodEvent evt) {
+    static void searchForcedDMGOnInput(GalsaVik slf, InputMethodEvent evt) {
         EventQueue.invokeLater(new GalsaVik$85(slf));
     }
 
-    static void handleActionPerformed39(GalsaVik slf, ActionEvent evt) {
+    static void exit(GalsaVik slf, ActionEvent evt) {
         System.exit(0);
     }
 
-    static void handlePropertyChange40(GalsaVik slf, PropertyChangeEvent evt) {
+    static void saveMineralRate(GalsaVik slf, PropertyChangeEvent evt) {
         int row = slf.mineralTable.getEditingRow();
         if ("tableCellEditor".equals(evt.getPropertyName()) && evt.getNewValue() == null && row >= 0) {
             slf.exec("UPDATE mineral SET rate = ?, gst = ? WHERE name = ?", slf.mineralTable.getValueAt(row, 2),
@@ -998,22 +998,22 @@ public class GalsaVik extends JFrame
         }
     }
 
-    static void handleKeyPressed41(GalsaVik slf, KeyEvent evt) {
+    static void clearRavannaSearch(GalsaVik slf, KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
             slf.ravannaSearch.setText("");
             slf.updateRavannaTable(null);
         }
     }
 
-    static void handleKeyReleased42(GalsaVik slf, KeyEvent evt) {
+    static void filterRavannas(GalsaVik slf, KeyEvent evt) {
         slf.updateRavannaTable(slf.ravannaSearch.getText().trim());
     }
 
-    static void handleKeyTyped43(GalsaVik slf, KeyEvent evt) {
+    static void upperCaseRavannaKey(GalsaVik slf, KeyEvent evt) {
         evt.setKeyChar(Character.toUpperCase(evt.getKeyChar()));
     }
 
-    static void handleInputMethodTextChanged44(GalsaVik slf, InputMethodEvent evt) {
+    static void filterRavannasOnInput(GalsaVik slf, InputMethodEvent evt) {
         slf.updateRavannaTable(slf.ravannaSearch.getText().trim());
     }
 }
