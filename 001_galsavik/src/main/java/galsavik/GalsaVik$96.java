@@ -55,23 +55,23 @@ final class GalsaVik$96 extends Thread
           if (i == 0) {
             this.bridge.camera_1_opened = true;
 
-            Thread cp = new dO(this, webcam);
+            Thread cp = new CameraThread(this, webcam);
             cp.setDaemon(true);
             cp.start();
           } else if (i == 1) {
             this.bridge.camera_2_opened = true;
-            Thread cp = new dP(this, webcam);
+            Thread cp = new CameraThread2(this, webcam);
             cp.setDaemon(true);
             cp.start();
           }
           else if (i == 2) {
             this.bridge.camera_3_opened = true;
-            Thread cp = new dQ(this, webcam);
+            Thread cp = new CameraThread3(this, webcam);
             cp.setDaemon(true);
             cp.start();
           } else if (i == 3) {
             this.bridge.camera_4_opened = true;
-            Thread cp = new dR(this, webcam);
+            Thread cp = new CameraThread4(this, webcam);
             cp.setDaemon(true);
             cp.start();
           }

@@ -3,20 +3,20 @@ package galsavik;
 import com.github.sarxos.webcam.Webcam;
 
 /**
- * Window thread of the first camera: shows it in slot 0 of g through GalsaVik$99; dP, dQ and dR do the same
- * for slots 1 to 3.
+ * Window thread of the first camera: shows it in slot 0 of g through GalsaVik$99; CameraThread2, 3 and 4 do
+ * the same for slots 1 to 3.
  */
-class dO extends Thread
+class CameraThread extends Thread
 {
     private final GalsaVik$96 preview;
     private final Webcam webcam;
     private final int slot;
 
-    dO(GalsaVik$96 preview, Webcam webcam) {
+    CameraThread(GalsaVik$96 preview, Webcam webcam) {
         this(preview, webcam, 0);
     }
 
-    dO(GalsaVik$96 preview, Webcam webcam, int slot) {
+    CameraThread(GalsaVik$96 preview, Webcam webcam, int slot) {
         this.preview = preview;
         this.webcam = webcam;
         this.slot = slot;
