@@ -12,7 +12,6 @@ final class GalsaVik$154 extends MouseAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$154(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

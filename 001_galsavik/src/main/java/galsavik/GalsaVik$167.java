@@ -11,7 +11,6 @@ final class GalsaVik$167 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$167(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

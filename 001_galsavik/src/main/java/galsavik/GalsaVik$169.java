@@ -12,7 +12,6 @@ final class GalsaVik$169 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$169(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -12,7 +12,6 @@ final class GalsaVik$173 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$173(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

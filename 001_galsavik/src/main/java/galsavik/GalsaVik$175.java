@@ -12,7 +12,6 @@ final class GalsaVik$175 extends KeyAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$175(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -12,7 +12,6 @@ final class GalsaVik$177 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$177(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -12,7 +12,6 @@ final class GalsaVik$179 extends KeyAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$179(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

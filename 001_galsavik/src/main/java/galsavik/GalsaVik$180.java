@@ -11,7 +11,6 @@ final class GalsaVik$180 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$180(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

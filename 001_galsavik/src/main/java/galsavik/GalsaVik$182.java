@@ -11,7 +11,6 @@ final class GalsaVik$182 extends Thread
     private GalsaVik galsaVik;
 
     GalsaVik$182(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

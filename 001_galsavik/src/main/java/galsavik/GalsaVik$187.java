@@ -11,7 +11,6 @@ final class GalsaVik$187 extends KeyAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$187(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -11,7 +11,6 @@ final class GalsaVik$19 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$19(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -10,7 +10,6 @@ final class GalsaVik$190 extends JTable
     private GalsaVik galsaVik;
 
     GalsaVik$190(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

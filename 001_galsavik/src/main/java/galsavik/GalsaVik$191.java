@@ -8,7 +8,6 @@ final class GalsaVik$191 extends Thread
     private GalsaVik galsaVik;
 
     GalsaVik$191(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -11,7 +11,6 @@ final class GalsaVik$193 extends FocusAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$193(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

@@ -12,7 +12,6 @@ final class GalsaVik$194 extends MouseAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$194(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

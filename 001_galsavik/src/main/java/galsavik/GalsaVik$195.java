@@ -11,7 +11,6 @@ final class GalsaVik$195 extends KeyAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$195(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

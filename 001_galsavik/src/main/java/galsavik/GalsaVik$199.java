@@ -12,7 +12,6 @@ final class GalsaVik$199 extends KeyAdapter
     private GalsaVik galsaVik;
 
     GalsaVik$199(final GalsaVik slf) {
-        super();
         this.galsaVik = slf;
     }
 

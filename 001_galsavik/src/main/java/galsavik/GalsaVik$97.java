@@ -35,7 +35,6 @@ final class GalsaVik$97 extends Thread
     this.bridge.g[i].setAlwaysOnTop(true);
     // Platform placement is switched on after setLocation, so the fixed position may not be kept.
     this.bridge.g[i].setLocationByPlatform(true);
-    // Disposes only this frame on close and leaves the application running.
     this.bridge.g[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     this.bridge.g[i].pack();
     this.bridge.g[i].setVisible(true);

@@ -37,7 +37,6 @@ final class GalsaVik$99 extends Thread
     this.bridge.g[i].setLocation(430, 285);
     this.bridge.g[i].setAlwaysOnTop(true);
     this.bridge.g[i].setLocationByPlatform(true);
-    // Disposes only this frame on close and leaves the application running.
     this.bridge.g[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     this.bridge.g[i].pack();
     this.bridge.g[i].setVisible(true);
