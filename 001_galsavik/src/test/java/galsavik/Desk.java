@@ -64,7 +64,6 @@ final class Desk
         System.setProperty("galsavik.settings", settings.getPath());
     }
 
-    /** A started window on the settings last made. */
     static GalsaVik open() throws Exception {
         GalsaVik[] window = new GalsaVik[1];
         EventQueue.invokeAndWait(() -> window[0] = new GalsaVik());
@@ -119,7 +118,6 @@ final class Desk
         }
     }
 
-    /** Presses and releases the key on the field. */
     static void key(JComponent f, int code) {
         for (KeyListener l : f.getKeyListeners()) {
             l.keyPressed(new KeyEvent(f, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));

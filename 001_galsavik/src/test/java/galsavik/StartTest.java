@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 class StartTest
 {
     @Test
-    void mainOpensTheWindowWithFourTabsAndTheStartupThreadsEnd() throws Exception {
+    void mainOpensTheWindowWithFourTabsTheNoticeTheNewerVersionAndTheAd() throws Exception {
         Desk.settings();
         AESEncryption.sasToken = null;
         GalsaVik.main(new String[0]);
@@ -23,7 +23,20 @@ class StartTest
         });
         assertEquals(4, shown[0].tabs.getTabCount());
         Desk.until(() -> shown[0].iE.getText().equals("Version: 1.0"));
+        Desk.until(() -> shown[0].status.getText().equals("Weighbridge closes at 18:00 today  |  Version 2.0 is"
+            + " available"));
+        Desk.until(() -> shown[0].ads.getText().equals("Calibration service: call the vendor"));
         Desk.until(() -> shown[0].gV.getActionMap().get("commit") != null);
         assertTrue(Desk.uncaught.isEmpty(), Desk.uncaught.toString());
+    }
+
+    @Test
+    void withUpdatesOffOnlyTheNoticeShows() throws Exception {
+        Desk.settings("updates=0");
+        GalsaVik w = Desk.open();
+        Desk.until(() -> w.status.getText().equals("Weighbridge closes at 18:00 today"));
+        Thread.sleep(1000);
+        assertEquals("Weighbridge closes at 18:00 today", w.status.getText());
+        assertEquals("", w.ads.getText() + w.iE.getText());
     }
 }
