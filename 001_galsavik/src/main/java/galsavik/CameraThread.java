@@ -3,7 +3,7 @@ package galsavik;
 import com.github.sarxos.webcam.Webcam;
 
 /**
- * Window thread of the first camera: shows it in slot 0 of g through GalsaVik$99; CameraThread2, 3 and 4 do
+ * Window thread of the first camera: shows it in slot 0 of windows through GalsaVik$99; CameraThread2, 3 and 4 do
  * the same for slots 1 to 3.
  */
 class CameraThread extends Thread

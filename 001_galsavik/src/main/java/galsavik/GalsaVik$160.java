@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Takes a weight reading, stamps the time and shows total, tare and net; when k is set the report
+ * Takes a weight reading, stamps the time and shows total, tare and net; when gstRefresh is set the report
  * table is refreshed too.
  */
 final class GalsaVik$160 implements ActionListener 
@@ -19,37 +19,37 @@ final class GalsaVik$160 implements ActionListener
 
     @Override
     public final void actionPerformed(final ActionEvent evt) {
-        // When bw is set, c keeps its current value instead of being read from ve.
-        if (!GalsaVik.bw) {
-            GalsaVik.c = GalsaVik.ve.getFinalWeight();
+        // In manual mode the reading keeps its current value instead of being read from weighBridge.
+        if (!GalsaVik.manualMode) {
+            GalsaVik.reading = GalsaVik.weighBridge.getFinalWeight();
         }
         // hh with a gives a 12-hour clock and an AM/PM marker, e.g. 03:15:09 PM.
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
-        this.galsaVik.cZ.setText(simpleDateFormat.format(new Date()));
-        this.galsaVik.cW.setText(GalsaVik.c);
-        this.galsaVik.fO.setVisible(true);
+        this.galsaVik.dateLabel.setText(simpleDateFormat.format(new Date()));
+        this.galsaVik.weightLabel.setText(GalsaVik.reading);
+        this.galsaVik.results.setVisible(true);
         int total = 0;
         int tare = 0;
         int net = 0;
-        // An empty c leaves all three figures at 0; otherwise c must hold a plain integer, as this
+        // An empty reading leaves all three figures at 0; otherwise it must hold a plain integer, as this
         // parse is not guarded.
-        if (GalsaVik.c.length() != 0) {
-            total = Integer.parseInt(GalsaVik.c);
+        if (GalsaVik.reading.length() != 0) {
+            total = Integer.parseInt(GalsaVik.reading);
             try {
-                if (this.galsaVik.bL.getText().trim().length() != 0) {
+                if (this.galsaVik.tare.getText().trim().length() != 0) {
                     // A tare shown as 4500.0 or 4500.00 counts as 4500, a decimal one is rounded;
                     // an unparsable tare stays 0.
-                    tare = (int) Math.round(Double.parseDouble(this.galsaVik.bL.getText().trim()));
+                    tare = (int) Math.round(Double.parseDouble(this.galsaVik.tare.getText().trim()));
                 }
             }
             catch (Exception ex) {}
             // E.g. total 12000 and tare 4500 give net 7500.
             net = total - tare;
         }
-        this.galsaVik.dn.setText(String.valueOf(total));
-        this.galsaVik.dq.setText(String.valueOf(tare));
-        this.galsaVik.do_.setText(String.valueOf(net));
-        if (this.galsaVik.k) {
+        this.galsaVik.totalLabel.setText(String.valueOf(total));
+        this.galsaVik.tareLabel.setText(String.valueOf(tare));
+        this.galsaVik.netLabel.setText(String.valueOf(net));
+        if (this.galsaVik.gstRefresh) {
             this.galsaVik.gstReportTable();
         }
     }

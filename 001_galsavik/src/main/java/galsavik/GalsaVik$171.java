@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 import java.util.HashMap;
 
 /**
- * Renews the SAS token if it has expired, then calls AESEncryption.sendPostGeneralRequest with y
- * and a map holding only ssoid, storing the result in the static z.
+ * Renews the SAS token if it has expired, then calls AESEncryption.sendPostGeneralRequest with ssoUrl
+ * and a map holding only ssoid, storing the result in the static ssoAnswer.
  */
 final class GalsaVik$171 implements ActionListener 
 {
@@ -26,7 +26,7 @@ final class GalsaVik$171 implements ActionListener
             System.out.println("sasToken not expired yet");
         }
         final HashMap orderMap = new HashMap();
-        orderMap.put("ssoid", this.galsaVik.I);
-        GalsaVik.z = AESEncryption.sendPostGeneralRequest(this.galsaVik.y, orderMap);
+        orderMap.put("ssoid", this.galsaVik.ssoid);
+        GalsaVik.ssoAnswer = AESEncryption.sendPostGeneralRequest(this.galsaVik.ssoUrl, orderMap);
     }
 }

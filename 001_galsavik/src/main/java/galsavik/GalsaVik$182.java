@@ -4,7 +4,7 @@ import javax.swing.KeyStroke;
 
 /**
  * Background startup work: refreshes the tables, combo and autocomplete sources, hides three
- * components, then wires autocomplete to the iB, gS and gV fields.
+ * components, then wires autocomplete to the vehicleNo, mineral and vehicleType fields.
  */
 final class GalsaVik$182 extends Thread
 {
@@ -29,27 +29,30 @@ final class GalsaVik$182 extends Thread
         this.galsaVik.updateTransportMasterTable_2(null);
         this.galsaVik.load_Customer_Autocomplete();
         this.galsaVik.load_Transport_Autocomplete();
-        // bc, bd and be must be set before the AutocompleteLatest objects are built, since each is
+        // The three lists must be set before the AutocompleteLatest objects are built, since each is
         // passed to a constructor.
-        this.galsaVik.bc = this.galsaVik.returnVehicleNumbers();
-        this.galsaVik.bd = this.galsaVik.returnMineralNames();
-        this.galsaVik.be = this.galsaVik.returnvehicleTypeList();
-        this.galsaVik.fH.setVisible(false);
-        this.galsaVik.ik.setVisible(false);
-        this.galsaVik.il.setVisible(false);
-        final AutocompleteLatest autocomplete_vehicle = new AutocompleteLatest(this.galsaVik.iB, this.galsaVik.bc);
-        this.galsaVik.iB.getDocument().addDocumentListener(autocomplete_vehicle);
-        final AutocompleteLatest autocomplete_mineral = new AutocompleteLatest(this.galsaVik.gS, this.galsaVik.bd);
-        this.galsaVik.gS.getDocument().addDocumentListener(autocomplete_mineral);
-        final AutocompleteLatest autocomplete_vt = new AutocompleteLatest(this.galsaVik.gV, this.galsaVik.be);
-        this.galsaVik.gV.getDocument().addDocumentListener(autocomplete_vt);
+        this.galsaVik.vehicleNumbers = this.galsaVik.returnVehicleNumbers();
+        this.galsaVik.mineralNames = this.galsaVik.returnMineralNames();
+        this.galsaVik.vehicleTypes = this.galsaVik.returnvehicleTypeList();
+        this.galsaVik.manualWeightField.setVisible(false);
+        this.galsaVik.preview3.setVisible(false);
+        this.galsaVik.preview4.setVisible(false);
+        final AutocompleteLatest autocomplete_vehicle = new AutocompleteLatest(this.galsaVik.vehicleNo,
+            this.galsaVik.vehicleNumbers);
+        this.galsaVik.vehicleNo.getDocument().addDocumentListener(autocomplete_vehicle);
+        final AutocompleteLatest autocomplete_mineral = new AutocompleteLatest(this.galsaVik.mineral,
+            this.galsaVik.mineralNames);
+        this.galsaVik.mineral.getDocument().addDocumentListener(autocomplete_mineral);
+        final AutocompleteLatest autocomplete_vt = new AutocompleteLatest(this.galsaVik.vehicleType,
+            this.galsaVik.vehicleTypes);
+        this.galsaVik.vehicleType.getDocument().addDocumentListener(autocomplete_vt);
         // TAB is mapped to the name "commit", and the action map entry under that same name
         // supplies each field's own CommitAction; both names must match.
-        this.galsaVik.iB.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
-        this.galsaVik.iB.getActionMap().put("commit", autocomplete_vehicle.new CommitAction());
-        this.galsaVik.gS.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
-        this.galsaVik.gS.getActionMap().put("commit", autocomplete_mineral.new CommitAction());
-        this.galsaVik.gV.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
-        this.galsaVik.gV.getActionMap().put("commit", autocomplete_vt.new CommitAction());
+        this.galsaVik.vehicleNo.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        this.galsaVik.vehicleNo.getActionMap().put("commit", autocomplete_vehicle.new CommitAction());
+        this.galsaVik.mineral.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        this.galsaVik.mineral.getActionMap().put("commit", autocomplete_mineral.new CommitAction());
+        this.galsaVik.vehicleType.getInputMap().put(KeyStroke.getKeyStroke("TAB"), "commit");
+        this.galsaVik.vehicleType.getActionMap().put("commit", autocomplete_vt.new CommitAction());
     }
 }

@@ -19,9 +19,9 @@ final class GalsaVik$80
       // The command is matched case-insensitively against the menu label; any other command does
       // nothing.
       if (e.getActionCommand().equalsIgnoreCase("Print GST Receipt")) {
-        row = this.bridge.hp.getSelectedRow();
+        row = this.bridge.gstTable.getSelectedRow();
         // The value in column 0 of the selected row is passed on as the receipt number.
-        receiptNo = this.bridge.hp.getValueAt(row, 0).toString();
+        receiptNo = this.bridge.gstTable.getValueAt(row, 0).toString();
 
         this.bridge.mouseClicked_gst_Report(receiptNo, false);
         return;
@@ -34,8 +34,8 @@ final class GalsaVik$80
         System.out.println("Selected: " + e.getActionCommand());
 
 
-        row = this.bridge.hp.getSelectedRow();
-        receiptNo = this.bridge.hp.getValueAt(row, 0).toString();
+        row = this.bridge.gstTable.getSelectedRow();
+        receiptNo = this.bridge.gstTable.getValueAt(row, 0).toString();
         // Removes every "CR", so "CR1024" becomes "1024"; the prefix is passed separately below.
         challanNo = receiptNo.replace("CR", "");
         this.bridge.mouse_clicked_table("CR", challanNo, 2);

@@ -8,7 +8,7 @@ final class GalsaVik$85 implements Runnable
     this.bridge = wb; } 
   public final void run() {
     // The search text is lower-cased before openForcedDMGReport receives it.
-    String searchText = this.bridge.hs.getText().toLowerCase();
+    String searchText = this.bridge.forcedSearch.getText().toLowerCase();
     this.bridge.openForcedDMGReport(searchText);
   }
 }

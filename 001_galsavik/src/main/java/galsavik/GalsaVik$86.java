@@ -13,12 +13,12 @@ final class GalsaVik$86 implements Runnable
   }
 
   public final void run() {
-    GalsaVik.ve.readwt();
+    GalsaVik.weighBridge.readwt();
 
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     // Only an empty field gets the current time; text already entered is kept.
-    if (this.bridge.ih.getText().length() <= 0) {
-      this.bridge.ih.setText(sdf.format(new Date()));
+    if (this.bridge.time.getText().length() <= 0) {
+      this.bridge.time.setText(sdf.format(new Date()));
     }
   }
 }

@@ -10,7 +10,7 @@ final class GalsaVik$88 implements Runnable
     this.bridge.confirmRavannaFinal();
 
     // Cleared after confirmRavannaFinal returns and before the daily backup export starts.
-    this.bridge.aA = new String[0];
+    this.bridge.selectedRavanna = new String[0];
 
     this.bridge.export_data_backup_daily(1);
   }

@@ -12,33 +12,34 @@ final class GalsaVik$91
 
   public final void run() {
     try {
-      if (this.bridge.an.contains("1"))
+      if (this.bridge.rfid2.contains("1"))
       {
-        this.bridge.aj.close();
+        this.bridge.reader2.close();
         this.bridge.connectRFIDreader1();
       }
     }
     catch (Exception e) {
     }
-    if (this.bridge.an.contains("1")) {
+    if (this.bridge.rfid2.contains("1")) {
       String readStatus = "-2";
 
-      String data = GalsaVik.readDataFromUHFreader(this.bridge.aj);
+      String data = GalsaVik.readDataFromUHFreader(this.bridge.reader2);
       System.out.println(data);
       System.out.flush();
       // check_vehicle_data runs only if the first test passes; the length check applies only in
       // the short-field case.
-      if (((!this.bridge.ap.equalsIgnoreCase(readStatus)) || ((this.bridge.iB.getText().trim().length() < 2) && 
-        (data.length() > 5))) && 
+      if (((!this.bridge.rfid2Status.equalsIgnoreCase(readStatus))
+        || ((this.bridge.vehicleNo.getText().trim().length() < 2)
+        && (data.length() > 5))) && 
         (data = this.bridge.check_vehicle_data(data)).contains("---")) {
         System.out.println(data);
         // Needs all four parts: vehicle no, type, owner and tare.
-        String[] da = data.split("---");
-        this.bridge.iB.setText(da[0]);
-        this.bridge.iD.setText(da[2]);
-        this.bridge.bL.setText(da[3]);
+        String[] parts = data.split("---");
+        this.bridge.vehicleNo.setText(parts[0]);
+        this.bridge.owner.setText(parts[2]);
+        this.bridge.tare.setText(parts[3]);
         // With the status at -2, later reads apply only while the field is nearly empty.
-        this.bridge.ap = readStatus;
+        this.bridge.rfid2Status = readStatus;
       }
     }
   }

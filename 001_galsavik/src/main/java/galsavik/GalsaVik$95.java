@@ -14,7 +14,7 @@ final class GalsaVik$95
   }
   public final void actionPerformed(ActionEvent e) {
     // Empties both fields on every action, whatever its command.
-    this.bridge.cU.setText("");
-    this.bridge.hB.setText("");
+    this.bridge.customer.setText("");
+    this.bridge.transport.setText("");
   }
 }

@@ -26,7 +26,7 @@ final class GalsaVik$96 extends Thread
     this.panels = panels; } 
   public final void run() {
     int i = 0;
-    for (Webcam webcam : GalsaVik.ve.Webcams)
+    for (Webcam webcam : GalsaVik.weighBridge.Webcams)
       {
         System.out.println("default_camera_type" + webcam.getName());
 
@@ -42,7 +42,7 @@ final class GalsaVik$96 extends Thread
         Thread.yield();
         // When the flag is "1", cameras whose name contains _MAINSTREAM are skipped and use up no
         // slot.
-        if ((GalsaVik.a.equals("1")) && (webcam.getName().contains("_MAINSTREAM")))
+        if ((GalsaVik.skipMainstream.equals("1")) && (webcam.getName().contains("_MAINSTREAM")))
         {
           continue;
         }

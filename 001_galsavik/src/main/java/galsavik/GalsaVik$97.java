@@ -21,22 +21,22 @@ final class GalsaVik$97 extends Thread
   }
 
   /**
-   * Builds a frame in slot index of g, replacing any frame already stored there.
+   * Builds a frame in slot index of windows, replacing any frame already stored there.
    */
   public final void run()
   {
     int i = this.index;
-    this.bridge.g[i] = new JFrame();
+    this.bridge.windows[i] = new JFrame();
     System.out.println(i + "-" + this.webcam.getName());
-    this.bridge.g[i].setName(this.webcam.getName());
-    this.bridge.g[i].add(this.panel);
-    this.bridge.g[i].setResizable(true);
-    this.bridge.g[i].setLocation(430, 285);
-    this.bridge.g[i].setAlwaysOnTop(true);
+    this.bridge.windows[i].setName(this.webcam.getName());
+    this.bridge.windows[i].add(this.panel);
+    this.bridge.windows[i].setResizable(true);
+    this.bridge.windows[i].setLocation(430, 285);
+    this.bridge.windows[i].setAlwaysOnTop(true);
     // Platform placement is switched on after setLocation, so the fixed position may not be kept.
-    this.bridge.g[i].setLocationByPlatform(true);
-    this.bridge.g[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-    this.bridge.g[i].pack();
-    this.bridge.g[i].setVisible(true);
+    this.bridge.windows[i].setLocationByPlatform(true);
+    this.bridge.windows[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    this.bridge.windows[i].pack();
+    this.bridge.windows[i].setVisible(true);
   }
 }

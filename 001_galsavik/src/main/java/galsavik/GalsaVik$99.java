@@ -31,19 +31,19 @@ final class GalsaVik$99 extends Thread
     panel.setName(this.webcam.getName());
 
     int i = this.index;
-    this.bridge.g[i] = new JFrame();
-    this.bridge.g[i].add(panel);
-    this.bridge.g[i].setResizable(true);
-    this.bridge.g[i].setLocation(430, 285);
-    this.bridge.g[i].setAlwaysOnTop(true);
-    this.bridge.g[i].setLocationByPlatform(true);
-    this.bridge.g[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-    this.bridge.g[i].pack();
-    this.bridge.g[i].setVisible(true);
+    this.bridge.windows[i] = new JFrame();
+    this.bridge.windows[i].add(panel);
+    this.bridge.windows[i].setResizable(true);
+    this.bridge.windows[i].setLocation(430, 285);
+    this.bridge.windows[i].setAlwaysOnTop(true);
+    this.bridge.windows[i].setLocationByPlatform(true);
+    this.bridge.windows[i].setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+    this.bridge.windows[i].pack();
+    this.bridge.windows[i].setVisible(true);
     // Repaints every 100 ms until the frame is closed or the thread is interrupted.
     if (!Thread.interrupted()) {
-      while (this.bridge.g[i].isDisplayable()) {
-        this.bridge.g[i].repaint();
+      while (this.bridge.windows[i].isDisplayable()) {
+        this.bridge.windows[i].repaint();
         try { Thread.sleep(100L); } catch (InterruptedException ex) {
           Logger.getLogger(GalsaVik.class.getName()).log(Level.SEVERE, null, ex);
           return;

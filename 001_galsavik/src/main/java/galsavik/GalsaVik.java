@@ -80,35 +80,38 @@ import org.json.JSONObject;
  */
 public class GalsaVik extends JFrame
 {
-    static String a = "0";
-    static boolean bw;
-    static String c = "";
-    static WeighBridge ve;
-    static String z;
+    static String skipMainstream = "0";
+    static boolean manualMode;
+    static String reading = "";
+    static WeighBridge weighBridge;
+    static String ssoAnswer;
 
     final Properties settings = new Properties();
     Connection db;
-    String I, y, aO = "1.0", ak, am, an, ao = "0", ap = "0", bo;
-    String[] aA = new String[0];
-    Socket ae, aj;
+    String ssoid, ssoUrl, appVersion = "1.0", rfidSerialName, rfid1, rfid2, rfid1Status = "0", rfid2Status = "0",
+        updates;
+    String[] selectedRavanna = new String[0];
+    Socket reader1, reader2;
     SerialPort rfidSerial;
-    List<String> bc, bd, be;
-    JFrame[] g = new JFrame[4];
-    boolean k;
+    List<String> vehicleNumbers, mineralNames, vehicleTypes;
+    JFrame[] windows = new JFrame[4];
+    boolean gstRefresh;
     Boolean camera_1_opened = false, camera_2_opened = false, camera_3_opened = false, camera_4_opened = false;
 
-    final JTextField iB = new JTextField(10), gV = new JTextField(8), gS = new JTextField(10),
-        iD = new JTextField(10), cU = new JTextField(10), hB = new JTextField(10), bL = new JTextField(6),
-        ih = new JTextField(12), fH = new JTextField(6), hs = new JTextField(10),
-        ravannaSearch = new JTextField(10), minesSearch = new JTextField(8), transportSearch = new JTextField(8);
-    final JLabel cW = new JLabel(), cZ = new JLabel(), dn = new JLabel(), dq = new JLabel(), do_ = new JLabel(),
-        iE = new JLabel(), status = new JLabel(" "), ads = new JLabel();
+    final JTextField vehicleNo = new JTextField(10), vehicleType = new JTextField(8), mineral = new JTextField(10),
+        owner = new JTextField(10), customer = new JTextField(10), transport = new JTextField(10),
+        tare = new JTextField(6), time = new JTextField(12), manualWeightField = new JTextField(6),
+        forcedSearch = new JTextField(10), ravannaSearch = new JTextField(10), minesSearch = new JTextField(8),
+        transportSearch = new JTextField(8);
+    final JLabel weightLabel = new JLabel(), dateLabel = new JLabel(), totalLabel = new JLabel(),
+        tareLabel = new JLabel(), netLabel = new JLabel(), versionLabel = new JLabel(), status = new JLabel(" "),
+        ads = new JLabel();
     final JCheckBox manualWeight = new JCheckBox("Manual weight");
-    final JPanel fO = new JPanel(), ik = new JPanel(), il = new JPanel();
-    final JPanel[] previewPanels = { new JPanel(), new JPanel(), ik, il };
+    final JPanel results = new JPanel(), preview3 = new JPanel(), preview4 = new JPanel();
+    final JPanel[] previewPanels = { new JPanel(), new JPanel(), preview3, preview4 };
     final JTabbedPane tabs = new JTabbedPane();
     final GalsaVik$190 ravannaTable = new GalsaVik$190(this);
-    final GalsaVik$81 hp = new GalsaVik$81(this);
+    final GalsaVik$81 gstTable = new GalsaVik$81(this);
     final JTable forcedTable = new JTable(), vehicleTable = new JTable(), minesTable = new JTable(),
         mineralTable = new JTable(), transportTable = new JTable(), transportTable_2 = new JTable();
     final JComboBox<String> firmCombo = new JComboBox<String>();
@@ -127,14 +130,14 @@ public class GalsaVik extends JFrame
         catch (IOException e) {
             System.out.println("No settings file, defaults taken: " + e.getMessage());
         }
-        k = get("gst_refresh").equals("1");
-        a = get("skip_mainstream");
-        am = get("rfid1");
-        an = get("rfid2");
-        ak = get("rfid_serial");
-        bo = settings.getProperty("updates", "1");
-        I = get("ssoid");
-        y = get("sso_url");
+        gstRefresh = get("gst_refresh").equals("1");
+        skipMainstream = get("skip_mainstream");
+        rfid1 = get("rfid1");
+        rfid2 = get("rfid2");
+        rfidSerialName = get("rfid_serial");
+        updates = settings.getProperty("updates", "1");
+        ssoid = get("ssoid");
+        ssoUrl = get("sso_url");
         AESEncryption.key = get("aes_key");
         try {
             db = DriverManager.getConnection("jdbc:sqlite:" + settings.getProperty("db", "galsavik.db"));
@@ -150,7 +153,7 @@ public class GalsaVik extends JFrame
             status("Database not opened: " + e.getMessage());
         }
         buildWindow();
-        ve = new WeighBridge(get("weight_port"), get("cameras"));
+        weighBridge = new WeighBridge(get("weight_port"), get("cameras"));
         new GalsaVik$182(this).start();
         new GalsaVik$191(this).start();
         ScheduledExecutorService timers = Executors.newScheduledThreadPool(1, r -> {
@@ -235,15 +238,15 @@ public class GalsaVik extends JFrame
         bar.add(menu);
         setJMenuBar(bar);
 
-        iB.addFocusListener(new GalsaVik$173(this));
-        gS.addFocusListener(new GalsaVik$167(this));
-        gV.addFocusListener(new GalsaVik$169(this));
-        bL.addFocusListener(new GalsaVik$177(this));
-        hB.addKeyListener(new GalsaVik$175(this));
-        fH.addFocusListener(new GalsaVik$180(this));
+        vehicleNo.addFocusListener(new GalsaVik$173(this));
+        mineral.addFocusListener(new GalsaVik$167(this));
+        vehicleType.addFocusListener(new GalsaVik$169(this));
+        tare.addFocusListener(new GalsaVik$177(this));
+        transport.addKeyListener(new GalsaVik$175(this));
+        manualWeightField.addFocusListener(new GalsaVik$180(this));
         manualWeight.addActionListener(new GalsaVik$156(this));
-        fO.add(row("Total", dn, "Tare", dq, "Net", do_));
-        fO.setVisible(false);
+        results.add(row("Total", totalLabel, "Tare", tareLabel, "Net", netLabel));
+        results.setVisible(false);
         JPanel cameras = new JPanel(new GridLayout(1, 4));
         for (JPanel p : previewPanels) {
             p.setPreferredSize(new Dimension(160, 120));
@@ -251,11 +254,11 @@ public class GalsaVik extends JFrame
             cameras.add(p);
         }
         tabs.addTab("Weighment", stack(
-            row("Vehicle no", iB, "Type", gV, "Owner", iD, "Tare", bL),
-            row("Mineral", gS, "Customer", cU, "Transport", hB),
+            row("Vehicle no", vehicleNo, "Type", vehicleType, "Owner", owner, "Tare", tare),
+            row("Mineral", mineral, "Customer", customer, "Transport", transport),
             scroll(transportTable_2, 60),
-            row("Time", ih, "Weight", cW, "Date", cZ, manualWeight, fH),
-            fO,
+            row("Time", time, "Weight", weightLabel, "Date", dateLabel, manualWeight, manualWeightField),
+            results,
             row(new JButton("Weigh"), new GalsaVik$160(this), new JButton("Save"), new GalsaVik$155(this),
                 new JButton("Clear"), new GalsaVik$95(this), new JButton("SSO login"), new GalsaVik$171(this),
                 new JButton("Camera preview"), new GalsaVik$157(this), new JButton("Camera windows"),
@@ -278,16 +281,16 @@ public class GalsaVik extends JFrame
             menuItem.addActionListener(new GalsaVik$80(this));
             popup.add(menuItem);
         }
-        hp.setComponentPopupMenu(popup);
-        hp.addKeyListener(new GalsaVik$17());
-        hs.addKeyListener(new GalsaVik$187(this));
-        hs.addInputMethodListener(new GalsaVik$196(this));
+        gstTable.setComponentPopupMenu(popup);
+        gstTable.addKeyListener(new GalsaVik$17());
+        forcedSearch.addKeyListener(new GalsaVik$187(this));
+        forcedSearch.addInputMethodListener(new GalsaVik$196(this));
         JPanel reports = new JPanel(new BorderLayout());
-        reports.add(row("Forced DMG vehicle no", hs, new JButton("Search"), new GalsaVik$168(this),
+        reports.add(row("Forced DMG vehicle no", forcedSearch, new JButton("Search"), new GalsaVik$168(this),
             new JButton("Export GST JSON"), new GalsaVik$170(this), new JButton("Backup"), new GalsaVik$172(this),
             new JButton("Print receipt"), new GalsaVik$174(this)), BorderLayout.NORTH);
         JPanel reportTables = new JPanel(new GridLayout(2, 1));
-        reportTables.add(new JScrollPane(hp));
+        reportTables.add(new JScrollPane(gstTable));
         reportTables.add(new JScrollPane(forcedTable));
         reports.add(reportTables);
         tabs.addTab("Reports", reports);
@@ -312,7 +315,7 @@ public class GalsaVik extends JFrame
         tabs.addTab("Masters", masters);
 
         add(tabs);
-        add(row(status, iE, ads), BorderLayout.SOUTH);
+        add(row(status, versionLabel, ads), BorderLayout.SOUTH);
         setSize(1250, 800);
     }
 
@@ -458,8 +461,8 @@ public class GalsaVik extends JFrame
             rows.add(new String[] { r[0], r[1], r[2], r[3], r[4], r[5], String.format("%.2f", amount),
                 String.format("%.2f", amount * Double.parseDouble(r[7]) / 100) });
         }
-        hp.setModel(new GalsaVik$82(this, rows(rows), new Object[] { "Receipt no", "Date", "Vehicle no", "Mineral",
-            "Customer", "Net kg", "Amount", "GST" }));
+        gstTable.setModel(new GalsaVik$82(this, rows(rows), new Object[] { "Receipt no", "Date", "Vehicle no",
+            "Mineral", "Customer", "Net kg", "Amount", "GST" }));
     }
 
     void openForcedDMGReport(String search) {
@@ -488,11 +491,11 @@ public class GalsaVik extends JFrame
     }
 
     void load_Customer_Autocomplete() {
-        autocomplete(cU, column("SELECT DISTINCT customer FROM ravanna WHERE customer <> '' ORDER BY customer"));
+        autocomplete(customer, column("SELECT DISTINCT customer FROM ravanna WHERE customer <> '' ORDER BY customer"));
     }
 
     void load_Transport_Autocomplete() {
-        autocomplete(hB, column("SELECT name FROM transport ORDER BY name"));
+        autocomplete(transport, column("SELECT name FROM transport ORDER BY name"));
     }
 
     private Socket connect(String reader) {
@@ -508,11 +511,11 @@ public class GalsaVik extends JFrame
     }
 
     void connectRFIDreader() {
-        ae = connect("rfid1");
+        reader1 = connect("rfid1");
     }
 
     void connectRFIDreader1() {
-        aj = connect("rfid2");
+        reader2 = connect("rfid2");
     }
 
     private static String hex(byte[] data, int n) {
@@ -547,13 +550,13 @@ public class GalsaVik extends JFrame
             rfidSerial.closePort();
         }
         try {
-            rfidSerial = SerialPort.getCommPort(ak);
+            rfidSerial = SerialPort.getCommPort(rfidSerialName);
         }
         catch (RuntimeException e) {
             rfidSerial = null;
         }
         if (rfidSerial == null || !rfidSerial.openPort()) {
-            status("RFID serial reader not found on " + ak);
+            status("RFID serial reader not found on " + rfidSerialName);
             return;
         }
         rfidSerial.addDataListener(new SerialPortDataListener() {
@@ -564,12 +567,12 @@ public class GalsaVik extends JFrame
             public void serialEvent(SerialPortEvent event) {
                 byte[] buf = new byte[Math.max(0, rfidSerial.bytesAvailable())];
                 String data = check_vehicle_data(hex(buf, rfidSerial.readBytes(buf, buf.length)));
-                if ((!ao.equals("-2") || iB.getText().trim().length() < 2) && data.contains("---")) {
-                    String[] da = data.split("---");
-                    iB.setText(da[0]);
-                    iD.setText(da[2]);
-                    bL.setText(da[3]);
-                    ao = "-2";
+                if ((!rfid1Status.equals("-2") || vehicleNo.getText().trim().length() < 2) && data.contains("---")) {
+                    String[] parts = data.split("---");
+                    vehicleNo.setText(parts[0]);
+                    owner.setText(parts[2]);
+                    tare.setText(parts[3]);
+                    rfid1Status = "-2";
                 }
             }
         });
@@ -615,7 +618,7 @@ public class GalsaVik extends JFrame
     }
 
     void confirmRavannaFinal() {
-        String[] row = aA;
+        String[] row = selectedRavanna;
         if (row.length == 0) {
             status("Select a ravanna in the table first");
             return;
@@ -630,8 +633,8 @@ public class GalsaVik extends JFrame
             map.put("vehicle_no", row[2]);
             map.put("mineral", row[3]);
             map.put("net", row[4]);
-            map.put("ssoid", I);
-            map.put("session", z == null ? "" : new JSONObject(z).optString("session"));
+            map.put("ssoid", ssoid);
+            map.put("session", ssoAnswer == null ? "" : new JSONObject(ssoAnswer).optString("session"));
             dmg = new JSONObject(AESEncryption.sendPostGeneralRequest(get("ravanna_url"), map)).getString("ravanna_no");
         }
         catch (RuntimeException e) {
@@ -698,10 +701,10 @@ public class GalsaVik extends JFrame
 
     void export_bulk_json_gst() {
         JSONArray rows = new JSONArray();
-        for (int r = 0; r < hp.getRowCount(); r++) {
+        for (int r = 0; r < gstTable.getRowCount(); r++) {
             JSONObject row = new JSONObject();
-            for (int col = 0; col < hp.getColumnCount(); col++) {
-                row.put(hp.getColumnName(col), hp.getValueAt(r, col));
+            for (int col = 0; col < gstTable.getColumnCount(); col++) {
+                row.put(gstTable.getColumnName(col), gstTable.getValueAt(r, col));
             }
             rows.put(row);
         }
@@ -738,7 +741,7 @@ public class GalsaVik extends JFrame
 
     void version_Check() {
         String version = fetch(get("version_url"));
-        if (version != null && version.length() > 0 && !version.equals(aO)) {
+        if (version != null && version.length() > 0 && !version.equals(appVersion)) {
             String news = "Version " + version + " is available";
             status(status.getText().trim().isEmpty() ? news : status.getText() + "  |  " + news);
         }
@@ -761,29 +764,31 @@ public class GalsaVik extends JFrame
     }
 
     static void saveWeighment(GalsaVik slf, ActionEvent evt) {
-        String net = slf.do_.getText().trim();
-        if (slf.iB.getText().trim().isEmpty() || net.isEmpty() || net.equals("0")) {
+        String net = slf.netLabel.getText().trim();
+        if (slf.vehicleNo.getText().trim().isEmpty() || net.isEmpty() || net.equals("0")) {
             slf.status("Not saved: enter the vehicle no and weigh first");
             return;
         }
         slf.exec("INSERT INTO ravanna (date, vehicle_no, vehicle_type, owner, mineral, customer, transport, gross,"
-            + " tare, net, status, dmg) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'PENDING', '')", slf.ih.getText(),
-            slf.iB.getText().trim(), slf.gV.getText().trim(), slf.iD.getText().trim(), slf.gS.getText().trim(),
-            slf.cU.getText().trim(), slf.hB.getText().trim(), slf.dn.getText(), slf.dq.getText(), net);
-        slf.status("Saved ravanna of " + slf.iB.getText().trim() + ", net " + net);
-        for (JTextField f : new JTextField[] { slf.iB, slf.gV, slf.gS, slf.iD, slf.cU, slf.hB, slf.bL, slf.ih }) {
+            + " tare, net, status, dmg) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'PENDING', '')", slf.time.getText(),
+            slf.vehicleNo.getText().trim(), slf.vehicleType.getText().trim(), slf.owner.getText().trim(),
+            slf.mineral.getText().trim(), slf.customer.getText().trim(), slf.transport.getText().trim(),
+            slf.totalLabel.getText(), slf.tareLabel.getText(), net);
+        slf.status("Saved ravanna of " + slf.vehicleNo.getText().trim() + ", net " + net);
+        for (JTextField f : new JTextField[] { slf.vehicleNo, slf.vehicleType, slf.mineral, slf.owner, slf.customer,
+            slf.transport, slf.tare, slf.time }) {
             f.setText("");
         }
-        for (JLabel l : new JLabel[] { slf.cW, slf.cZ, slf.dn, slf.dq, slf.do_ }) {
+        for (JLabel l : new JLabel[] { slf.weightLabel, slf.dateLabel, slf.totalLabel, slf.tareLabel, slf.netLabel }) {
             l.setText("");
         }
-        slf.fO.setVisible(false);
+        slf.results.setVisible(false);
         EventQueue.invokeLater(new GalsaVik$84(slf));
     }
 
     static void switchManualWeight(GalsaVik slf, ActionEvent evt) {
-        bw = slf.manualWeight.isSelected();
-        slf.fH.setVisible(bw);
+        manualMode = slf.manualWeight.isSelected();
+        slf.manualWeightField.setVisible(manualMode);
         slf.revalidate();
     }
 
@@ -808,7 +813,7 @@ public class GalsaVik extends JFrame
     }
 
     static void selectAllMineral(GalsaVik slf, FocusEvent evt) {
-        slf.gS.selectAll();
+        slf.mineral.selectAll();
     }
 
     static void searchForcedDMG(GalsaVik slf, ActionEvent evt) {
@@ -816,7 +821,7 @@ public class GalsaVik extends JFrame
     }
 
     static void selectAllVehicleType(GalsaVik slf, FocusEvent evt) {
-        slf.gV.selectAll();
+        slf.vehicleType.selectAll();
     }
 
     static void exportGstJson(GalsaVik slf, ActionEvent evt) {
@@ -828,31 +833,31 @@ public class GalsaVik extends JFrame
     }
 
     static void selectAllVehicleNo(GalsaVik slf, FocusEvent evt) {
-        slf.iB.selectAll();
+        slf.vehicleNo.selectAll();
     }
 
     static void fillVehicle(GalsaVik slf, FocusEvent evt) {
-        String vehicleNo = slf.iB.getText().trim().toUpperCase();
-        slf.iB.setText(vehicleNo);
+        String vehicleNo = slf.vehicleNo.getText().trim().toUpperCase();
+        slf.vehicleNo.setText(vehicleNo);
         for (String[] r : slf.query("SELECT vehicle_type, owner, tare FROM vehicle WHERE vehicle_no = ?", vehicleNo)) {
-            slf.gV.setText(r[0]);
-            slf.iD.setText(r[1]);
-            slf.bL.setText(r[2]);
+            slf.vehicleType.setText(r[0]);
+            slf.owner.setText(r[1]);
+            slf.tare.setText(r[2]);
         }
     }
 
     static void printReceipt(GalsaVik slf, ActionEvent evt) {
-        slf.mouseClicked_gst_Report(slf.hp.getValueAt(slf.hp.getSelectedRow(), 0).toString(), true);
+        slf.mouseClicked_gst_Report(slf.gstTable.getValueAt(slf.gstTable.getSelectedRow(), 0).toString(), true);
     }
 
     static void leaveTransportOnEnter(GalsaVik slf, KeyEvent evt) {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            slf.hB.transferFocus();
+            slf.transport.transferFocus();
         }
     }
 
     static void filterTransportList(GalsaVik slf, KeyEvent evt) {
-        slf.updateTransportMasterTable_2(slf.hB.getText().trim());
+        slf.updateTransportMasterTable_2(slf.transport.getText().trim());
     }
 
     static void addVehicle(GalsaVik slf, ActionEvent evt) {
@@ -862,19 +867,19 @@ public class GalsaVik extends JFrame
     }
 
     static void selectAllTare(GalsaVik slf, FocusEvent evt) {
-        slf.bL.selectAll();
+        slf.tare.selectAll();
     }
 
     static void recomputeNet(GalsaVik slf, FocusEvent evt) {
-        if (slf.fO.isVisible()) {
+        if (slf.results.isVisible()) {
             int tare = 0;
             try {
-                tare = (int) Math.round(Double.parseDouble(slf.bL.getText().trim()));
+                tare = (int) Math.round(Double.parseDouble(slf.tare.getText().trim()));
             }
             catch (NumberFormatException e) {
             }
-            slf.dq.setText(String.valueOf(tare));
-            slf.do_.setText(String.valueOf(Integer.parseInt(slf.dn.getText()) - tare));
+            slf.tareLabel.setText(String.valueOf(tare));
+            slf.netLabel.setText(String.valueOf(Integer.parseInt(slf.totalLabel.getText()) - tare));
         }
     }
 
@@ -896,7 +901,7 @@ public class GalsaVik extends JFrame
     }
 
     static void takeManualWeight(GalsaVik slf, FocusEvent evt) {
-        c = slf.fH.getText().trim();
+        reading = slf.manualWeightField.getText().trim();
     }
 
     static void addMineral(GalsaVik slf, ActionEvent evt) {
@@ -928,20 +933,20 @@ public class GalsaVik extends JFrame
     }
 
     static void reconnectReaders(GalsaVik slf, ActionEvent evt) {
-        for (Socket s : new Socket[] { slf.ae, slf.aj }) {
+        for (Socket s : new Socket[] { slf.reader1, slf.reader2 }) {
             try {
                 s.close();
             }
             catch (Exception e) {
             }
         }
-        if (slf.am.contains("1")) {
+        if (slf.rfid1.contains("1")) {
             slf.connectRFIDreader();
         }
-        if (slf.an.contains("1")) {
+        if (slf.rfid2.contains("1")) {
             slf.connectRFIDreader1();
         }
-        if (slf.ak.length() > 3) {
+        if (slf.rfidSerialName.length() > 3) {
             slf.connectRFIDreaderSerialPort();
         }
     }
@@ -974,7 +979,7 @@ public class GalsaVik extends JFrame
         for (int i = 0; i < values.length; i++) {
             values[i] = String.valueOf(slf.ravannaTable.getValueAt(row, i));
         }
-        slf.aA = values;
+        slf.selectedRavanna = values;
     }
 
     static void filterTransport(GalsaVik slf, KeyEvent evt) {

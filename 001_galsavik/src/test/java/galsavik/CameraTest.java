@@ -30,9 +30,9 @@ class CameraTest
         Desk.until(() -> ((WebcamPanel) w.previewPanels[1].getComponent(0)).getImage() != null);
         Desk.edt(() -> w.previewPanels[1].getMouseListeners()[0].mouseClicked(new MouseEvent(w.previewPanels[1],
             MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
-        Desk.until(() -> w.g[1] != null && w.g[1].isVisible());
-        assertEquals("yard", w.g[1].getName());
-        GalsaVik.ve.Webcams.forEach(Webcam::close);
+        Desk.until(() -> w.windows[1] != null && w.windows[1].isVisible());
+        assertEquals("yard", w.windows[1].getName());
+        GalsaVik.weighBridge.Webcams.forEach(Webcam::close);
 
         Desk.settings("skip_mainstream=0");
         GalsaVik all = Desk.open();

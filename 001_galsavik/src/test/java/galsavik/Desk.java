@@ -67,7 +67,7 @@ final class Desk
     static GalsaVik open() throws Exception {
         GalsaVik[] window = new GalsaVik[1];
         EventQueue.invokeAndWait(() -> window[0] = new GalsaVik());
-        until(() -> window[0].gV.getActionMap().get("commit") != null);
+        until(() -> window[0].vehicleType.getActionMap().get("commit") != null);
         return window[0];
     }
 

@@ -27,7 +27,7 @@ class DocumentsTest
             + " 'Buildcon', 'Swift', 10000, 6000, 4000, 'PENDING', '')");
         Desk.edt(() -> {
             w.gstReportTable();
-            w.hp.setRowSelectionInterval(0, 0);
+            w.gstTable.setRowSelectionInterval(0, 0);
         });
         return w;
     }
@@ -46,8 +46,9 @@ class DocumentsTest
     @Test
     void theGstReceiptShowsAmountGstAndTotalOfTheRavanna() throws Exception {
         GalsaVik w = twoRavannas();
-        assertEquals("CR1 4200.00 210.00", w.hp.getValueAt(0, 0) + " " + w.hp.getValueAt(0, 6) + " " + w.hp.getValueAt(0, 7));
-        Desk.click(w.hp.getComponentPopupMenu(), "Print GST Receipt");
+        assertEquals("CR1 4200.00 210.00", w.gstTable.getValueAt(0, 0) + " " + w.gstTable.getValueAt(0, 6) + " "
+            + w.gstTable.getValueAt(0, 7));
+        Desk.click(w.gstTable.getComponentPopupMenu(), "Print GST Receipt");
         String receipt = document("GST receipt CR1");
         assertTrue(receipt.contains("Alpha Minerals") && receipt.contains("08AAA"));
         assertTrue(receipt.contains("Amount </td> <td> 4200.00") && receipt.contains("5.0 % </td> <td> 210.00")
@@ -59,7 +60,7 @@ class DocumentsTest
     @Test
     void theRawannaTpShowsTwoCopiesWithTheDmgNumber() throws Exception {
         GalsaVik w = twoRavannas();
-        Desk.click(w.hp.getComponentPopupMenu(), "Print Rawanna/TP");
+        Desk.click(w.gstTable.getComponentPopupMenu(), "Print Rawanna/TP");
         String tp = document("Rawanna/TP CR1");
         assertEquals(3, tp.split("Rawanna/TP CR1").length);
         assertTrue(tp.contains("DMG no </td> <td> RV1001") && tp.contains("Gross </td> <td> 16500"));

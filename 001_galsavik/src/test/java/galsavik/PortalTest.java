@@ -32,7 +32,7 @@ class PortalTest
         AESEncryption.sasToken = "sv=1&se=2000-01-01T00:00:00Z&sig=old";
         Desk.click(w, "SSO login");
         assertNotEquals("sv=1&se=2000-01-01T00:00:00Z&sig=old", AESEncryption.sasToken);
-        assertTrue(GalsaVik.z.contains("session"));
+        assertTrue(GalsaVik.ssoAnswer.contains("session"));
         Desk.click(w, "Confirm final");
         Desk.until(() -> w.status.getText().startsWith("Ravanna 1 final, DMG RV"));
         assertEquals("FINAL", w.query("SELECT status FROM ravanna").get(0)[0]);
@@ -42,9 +42,9 @@ class PortalTest
     void anUnreachablePortalForcesTheRavannaAndTheForcedReportFindsIt() throws Exception {
         GalsaVik w = pending("ravanna_url=http://127.0.0.1:9/ravanna");
         Desk.click(w, "Confirm final & backup");
-        Desk.until(() -> w.aA.length == 0);
+        Desk.until(() -> w.selectedRavanna.length == 0);
         assertEquals("FORCED FINAL", String.join(" ", w.query("SELECT dmg, status FROM ravanna").get(0)));
-        Desk.edt(() -> w.hs.setText("ab12"));
+        Desk.edt(() -> w.forcedSearch.setText("ab12"));
         Desk.click(w, "Search");
         Desk.edt(() -> { });
         assertEquals("RJ14AB1234", w.forcedTable.getValueAt(0, 2));

@@ -16,24 +16,24 @@ class RfidTest
         Desk.settings("rfid1=1", "rfid2=1");
         GalsaVik w = Desk.open();
         Desk.fill(w, w.vehicleForm, "Add vehicle", TAG, "RJ14AB1234", "TIPPER", "RAM", "4500");
-        Desk.until(() -> w.iB.getText().equals("RJ14AB1234"));
-        assertEquals("RAM 4500.0", w.iD.getText() + " " + w.bL.getText());
-        Socket first = w.ae;
-        Desk.edt(() -> w.iB.setText("RJ99ZZ0001"));
-        Desk.until(() -> w.ae != first);
+        Desk.until(() -> w.vehicleNo.getText().equals("RJ14AB1234"));
+        assertEquals("RAM 4500.0", w.owner.getText() + " " + w.tare.getText());
+        Socket first = w.reader1;
+        Desk.edt(() -> w.vehicleNo.setText("RJ99ZZ0001"));
+        Desk.until(() -> w.reader1 != first);
         Thread.sleep(2500);
         assertTrue(first.isClosed());
-        assertEquals("RJ99ZZ0001", w.iB.getText());
+        assertEquals("RJ99ZZ0001", w.vehicleNo.getText());
     }
 
     @Test
     void theSecondReaderFillsTheFormOnlyOnceItsTagIsRegistered() throws Exception {
         Desk.settings("rfid2=1");
         GalsaVik w = Desk.open();
-        Desk.until(() -> w.aj != null && w.aj.isConnected());
+        Desk.until(() -> w.reader2 != null && w.reader2.isConnected());
         Thread.sleep(3000);
-        assertEquals("", w.iB.getText() + w.iD.getText() + w.bL.getText());
+        assertEquals("", w.vehicleNo.getText() + w.owner.getText() + w.tare.getText());
         Desk.fill(w, w.vehicleForm, "Add vehicle", TAG, "RJ14AB1234", "TIPPER", "RAM", "4500");
-        Desk.until(() -> w.bL.getText().equals("4500.0"));
+        Desk.until(() -> w.tare.getText().equals("4500.0"));
     }
 }

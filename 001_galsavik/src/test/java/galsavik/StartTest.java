@@ -12,7 +12,7 @@ class StartTest
         Desk.settings();
         AESEncryption.sasToken = null;
         GalsaVik.main(new String[0]);
-        Desk.until(() -> GalsaVik.ve != null && AESEncryption.sasToken != null);
+        Desk.until(() -> GalsaVik.weighBridge != null && AESEncryption.sasToken != null);
         GalsaVik[] shown = new GalsaVik[1];
         Desk.edt(() -> {
             for (java.awt.Frame f : java.awt.Frame.getFrames()) {
@@ -22,11 +22,11 @@ class StartTest
             }
         });
         assertEquals(4, shown[0].tabs.getTabCount());
-        Desk.until(() -> shown[0].iE.getText().equals("Version: 1.0"));
+        Desk.until(() -> shown[0].versionLabel.getText().equals("Version: 1.0"));
         Desk.until(() -> shown[0].status.getText().equals("Weighbridge closes at 18:00 today  |  Version 2.0 is"
             + " available"));
         Desk.until(() -> shown[0].ads.getText().equals("Calibration service: call the vendor"));
-        Desk.until(() -> shown[0].gV.getActionMap().get("commit") != null);
+        Desk.until(() -> shown[0].vehicleType.getActionMap().get("commit") != null);
         assertTrue(Desk.uncaught.isEmpty(), Desk.uncaught.toString());
     }
 
@@ -37,6 +37,6 @@ class StartTest
         Desk.until(() -> w.status.getText().equals("Weighbridge closes at 18:00 today"));
         Thread.sleep(1000);
         assertEquals("Weighbridge closes at 18:00 today", w.status.getText());
-        assertEquals("", w.ads.getText() + w.iE.getText());
+        assertEquals("", w.ads.getText() + w.versionLabel.getText());
     }
 }

@@ -16,18 +16,19 @@ class WeighmentTest
         GalsaVik w = Desk.open();
         Desk.standIns.getOutputStream().write("12340\n".getBytes());
         Desk.standIns.getOutputStream().flush();
-        Desk.until(() -> GalsaVik.ve.getFinalWeight().equals("12340"));
-        Desk.edt(() -> w.bL.setText("4500.00"));
+        Desk.until(() -> GalsaVik.weighBridge.getFinalWeight().equals("12340"));
+        Desk.edt(() -> w.tare.setText("4500.00"));
         Desk.click(w, "Weigh");
-        assertEquals("12340 4500 7840", w.dn.getText() + " " + w.dq.getText() + " " + w.do_.getText());
+        assertEquals("12340 4500 7840", w.totalLabel.getText() + " " + w.tareLabel.getText() + " "
+            + w.netLabel.getText());
         Desk.edt(() -> {
             w.manualWeight.doClick();
-            w.fH.setText(" 9000 ");
-            Desk.blur(w.fH);
+            w.manualWeightField.setText(" 9000 ");
+            Desk.blur(w.manualWeightField);
         });
         Desk.click(w, "Weigh");
         Desk.edt(w.manualWeight::doClick);
-        assertEquals("9000 4500", w.dn.getText() + " " + w.do_.getText());
+        assertEquals("9000 4500", w.totalLabel.getText() + " " + w.netLabel.getText());
     }
 
     @Test
@@ -38,16 +39,16 @@ class WeighmentTest
         assertTrue(w.status.getText().startsWith("Not saved"));
         Desk.fill(w, w.vehicleForm, "Add vehicle", "e1", "RJ14AB1234", "TIPPER", "RAM", "4500");
         Desk.edt(() -> {
-            w.iB.setText("rj14ab1234");
-            Desk.blur(w.iB);
-            GalsaVik.c = "12000";
-            GalsaVik.bw = true;
+            w.vehicleNo.setText("rj14ab1234");
+            Desk.blur(w.vehicleNo);
+            GalsaVik.reading = "12000";
+            GalsaVik.manualMode = true;
         });
         Desk.click(w, "Weigh");
         Desk.click(w, "Save");
-        GalsaVik.bw = false;
+        GalsaVik.manualMode = false;
         Desk.edt(() -> { });
-        assertEquals("", w.iB.getText());
+        assertEquals("", w.vehicleNo.getText());
         assertEquals("RJ14AB1234 7500 PENDING", w.ravannaTable.getValueAt(0, 2) + " " + w.ravannaTable.getValueAt(0, 4)
             + " " + w.ravannaTable.getValueAt(0, 5));
         Desk.edt(() -> {
@@ -63,12 +64,12 @@ class WeighmentTest
         GalsaVik w = Desk.open();
         Desk.fill(w, w.mineralForm, "Add mineral", "Granite", "350", "5");
         GalsaVik again = Desk.open();
-        Desk.edt(() -> again.gS.replaceSelection("g"));
+        Desk.edt(() -> again.mineral.replaceSelection("g"));
         Desk.edt(() -> { });
-        assertEquals("granite", again.gS.getText());
-        assertEquals("ranite", again.gS.getSelectedText());
-        Desk.edt(() -> again.gS.getActionMap().get("commit").actionPerformed(null));
-        assertNull(again.gS.getSelectedText());
-        assertEquals(7, again.gS.getCaretPosition());
+        assertEquals("granite", again.mineral.getText());
+        assertEquals("ranite", again.mineral.getSelectedText());
+        Desk.edt(() -> again.mineral.getActionMap().get("commit").actionPerformed(null));
+        assertNull(again.mineral.getSelectedText());
+        assertEquals(7, again.mineral.getCaretPosition());
     }
 }
